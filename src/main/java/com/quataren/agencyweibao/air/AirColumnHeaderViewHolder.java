@@ -1,0 +1,50 @@
+package com.quataren.agencyweibao.air;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quataren.agencyweibao.widget.TableTitleView;
+
+import tableadapter.TableAdapter;
+
+import tablemodel.SortableCell;
+
+import hos.table.holder.BaseTableSorterHolder;
+
+/**
+ * Binds a sortable column header into a TableTitleView with a title, a description and the sort
+ * direction.
+ */
+public class AirColumnHeaderViewHolder extends BaseTableSorterHolder<SortableCell> {
+
+    public AirColumnHeaderViewHolder(@NonNull Context context) {
+        // item layout resource
+        super(context, 2131493178);
+    }
+
+    @Override
+    public void recycle(int position) {
+
+    }
+
+    @Override
+    public void bindExtras(@NonNull TableAdapter adapter,
+                           @NonNull View view, @Nullable SortableCell entity, int row, int column) {
+        final TableTitleView tv = (TableTitleView) view;
+        tv.setTitle(String.valueOf(entity.getTitle()), String.valueOf(entity.getDesc()));
+
+        tv.setSortAscending(entity.getSortAscending());
+        // Centred headers show the title only and pass 0 for both visibilities; other headers show
+        // every part.
+        if (entity.isCenter()) {
+            tv.showTitleOnly(Gravity.CENTER);
+            tv.setVisibilities(0, 0);
+        } else {
+            tv.showAll();
+        }
+    }
+}

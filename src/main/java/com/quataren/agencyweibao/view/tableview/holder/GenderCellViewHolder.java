@@ -1,0 +1,153 @@
+package com.quataren.agencyweibao.view.tableview.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.quataren.agencyweibao.R;
+import com.quataren.agencyweibao.util.CommonUtil;
+import com.quataren.agencyweibao.view.tableview.Cell;
+
+/**
+ * Cell 或者 content cell
+ *
+ */
+public class GenderCellViewHolder extends AbstractViewHolder {
+    /**
+     * This holder is laid out like CellViewHolder but applies no text auto-size. Non-highlighted
+     * AQI cells here get 5dp side margins.
+     */
+    public final TextView cell_textview;
+    public final ImageView cell_pm25;
+    public final LinearLayout cell_container;
+    private Cell cell;
+    private Context context;
+
+
+    public GenderCellViewHolder(View itemView, Context context) {
+        super(itemView);
+        this.context = context;
+        cell_textview = (TextView) itemView.findViewById(R.id.cell_data);
+        cell_pm25 = (ImageView) itemView.findViewById(R.id.iv_pm25);
+        cell_container = (LinearLayout) itemView.findViewById(R.id.cell_container);
+    }
+
+    public void setCell(Cell cell) {
+        this.cell = cell;
+        // The container is reset on every bind, because a recycled holder may still carry another
+        // cell's background.
+        cell_container.setBackgroundResource(R.color.cell_background_color);
+        // Longer tokens are replaced before their prefixes, so the bare O3 rule cannot split
+        // "O31H" or "O38" into O3 plus leftover text.
+        String cellStr = String.valueOf(this.cell.getData()).replaceAll("null", "--")
+                .replaceAll("无", "--")
+                .replaceAll("PM2.5", " PM<sub><small><small>2.5</small></small></sub>")
+                .replaceAll("PM10", "PM<sub><small><small>10</small></small></sub>")
+                .replaceAll("O31H", "O<sub><small><small>3</small></small></sub>")
+                .replaceAll("O31", "O<sub><small><small>3</small></small></sub>")
+                .replaceAll("O3-1H", "O<sub><small><small>3</small></small></sub>")
+                .replaceAll("O3-1", "O<sub><small><small>3</small></small></sub>")
+                .replaceAll("O38H", "O<sub><small><small>3</small></small></sub>_8h")
+                .replaceAll("O38", "O<sub><small><small>3</small></small></sub>_8h")
+                .replaceAll("O3-8", "O<sub><small><small>3</small></small></sub>_8h")
+                .replaceAll("O38", "O<sub><small><small>3</small></small></sub>_8h")
+                .replaceAll("O3", "O<sub><small><small>3</small></small></sub>")
+                .replaceAll("VOCS", "VOC<sub><small><small>s</small></small></sub>")
+                .replaceAll("NH3", "NH<sub><small><small>3</small></small></sub>")
+                .replaceAll("NOX", "NO<sub><small><small>x</small></small></sub>")
+                .replaceAll("NO2", "NO<sub><small><small>2</small></small></sub>")
+                .replaceAll("SO2", "SO<sub><small><small>2</small></small></sub>");
+
+
+        // The value&flag form shows an AQI level name. A "#" anywhere in the string marks a
+        // highlighted cell with white text on yyf_backage.
+        if (cellStr.contains("&")) {
+            String[] s = cellStr.split("&");
+            if (cellStr.contains("#")) {
+                cell_textview.setTextColor(Color.WHITE);
+                cell_textview.setBackgroundResource(R.color.yyf_backage);
+
+            } else {
+                cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
+                cell_textview.setBackgroundResource(R.color.cell_background_color);
+            }
+            try {
+                if (!s[0].equals("--")) {
+                    // split drops a trailing empty string, so "85&" has length 1 and is treated
+                    // like an unflagged cell with margins.
+                    if ((s.length > 1 && !s[1].contains("#")) || s.length == 1) {
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                        layoutParams.setMargins(dip2px(context, 5), dip2px(context, 8), dip2px(context, 5), dip2px(context, 8));
+                        cell_textview.setLayoutParams(layoutParams);
+                    } else {
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                        layoutParams.setMargins(0, 0, 0, 0);
+                        cell_textview.setLayoutParams(layoutParams);
+                    }
+                    cell_textview.setBackgroundResource(CommonUtil.getRIdByAQI(s[0] + ""));
+                    String dengJiByAQI = CommonUtil.getDengJiByAQI(s[0]);
+                    // This cannot be true inside the enclosing branch, which already excludes
+                    // "--".
+                    if (s[0].equals("--")) {
+                        cell_textview.setText("--");
+                        cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
+                    } else {
+                        cell_textview.setText(dengJiByAQI);
+                        cell_textview.setTextColor(CommonUtil.getTextColorByAQI(s[0]));
+                    }
+                } else {
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.setMargins(0, 0, 0, 0);
+                    cell_textview.setLayoutParams(layoutParams);
+                    cell_textview.setText("--");
+                    cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
+                    if (cellStr.contains("#")) {
+                        cell_textview.setTextColor(Color.WHITE);
+                        cell_textview.setBackgroundResource(R.color.yyf_backage);
+                    } else {
+                        cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
+                        cell_textview.setBackgroundResource(R.color.cell_background_color);
+                    }
+                }
+
+
+            } catch (Exception e) {
+                Log.d("lsf exception", e.getMessage());
+            }
+        } else {
+            // In plain cells the "#" marker is removed before rendering, so it is not displayed.
+            if (cellStr.contains("#")) {
+                cell_textview.setTextColor(Color.WHITE);
+                cellStr = cellStr.replaceAll("#", "");
+                cell_textview.setBackgroundResource(R.color.yyf_backage);
+            } else {
+                cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
+                cell_textview.setBackgroundResource(R.color.cell_background_color);
+            }
+            cell_textview.setText(Html.fromHtml(cellStr));
+
+
+        }
+
+        // The width is reset to WRAP_CONTENT so that the column can be measured again for the new
+        // content.
+        cell_container.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
+        cell_textview.requestLayout();
+
+    }
+
+    /**
+     * Rounds dp to the nearest pixel. For example, 5dp at density 3 gives 15.5, which becomes 15
+     * px.
+     */
+    public int dip2px(Context context, float dipValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,30 @@
+package hos.table.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binder.TableHolderBinder;
+
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder;
+
+public abstract class BaseTableSorterHolder<T> extends AbstractSorterViewHolder implements TableHolderBinder<T> {
+    public BaseTableSorterHolder(@NonNull Context context, int layoutId) {
+        // The view is inflated with no parent, so layout params from the root of the layout are
+        // not applied.
+        super(View.inflate(context, layoutId, null));
+    }
+
+    @Override
+    public void bind(@NonNull b3.a_2 layoutManager, @NonNull View view, @Nullable T data, int columnPosition, int rowPosition) {
+        // A null cell binds nothing; the recycled view keeps its previous content and sort state.
+        if (data == null) {
+            return;
+        }
+        // onBind runs before bindExtras, so the extras can override what onBind set.
+        onBind(layoutManager, view, data, columnPosition, rowPosition);
+        bindExtras(layoutManager, view, data, columnPosition, rowPosition);
+    }
+}
