@@ -188,7 +188,7 @@ public class WeatherForecastActivity extends Activity {
      */
     private void startup() {
         // Probe whether today's forecast image exists and pick the page to show
-        final String urls = "http://203.0.113.10:18065/yewushare/fore_png/"+getNowDate+"/1.png";
+        final String urls = UrlComponent.BASE + "fore_png/"+getNowDate+"/1.png";
         // A plain thread keeps the blocking call off the main thread. The result goes back through
         // mHandler rather than touching views directly.
         new Thread() {

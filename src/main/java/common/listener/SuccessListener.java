@@ -1,0 +1,5 @@
+package common.listener;
+
+public interface SuccessListener {
+    void onSuccess();
+}
