@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -125,6 +126,29 @@ final class StubData {
             a.mean[i] /= a.days;
         }
         return a;
+    }
+
+    /** Sorts rows by a numeric column (a value such as "12/15" counts by its first part), "desc" or else ascending. */
+    static void sort(List<Map<String, String>> rows, final String key, String dir) {
+        if (key == null || key.isEmpty()) {
+            return;
+        }
+        Comparator<Map<String, String>> c = Comparator.comparingDouble(r -> number(r.get(key)));
+        rows.sort("desc".equalsIgnoreCase(dir) ? c.reversed() : c);
+    }
+
+    static double number(String v) {
+        try {
+            return Double.parseDouble(v.split("/")[0].replace("%", ""));
+        } catch (RuntimeException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** The first and last day of a month given as yyyy-MM. */
+    static LocalDate[] month(String yyyyMM) {
+        LocalDate first = LocalDate.parse(yyyyMM + "-01");
+        return new LocalDate[]{first, first.plusMonths(1).minusDays(1)};
     }
 
     static String fmt(double v) {
