@@ -59,7 +59,7 @@ public class SortActivity extends ActivityBase {
 					startActivity(intent);
 				} else if (position == 5) {
 					Intent intent = new Intent(SortActivity.this,
-							CountySortActivityNew.class);
+							CountySortActivity.class);
 					startActivity(intent);
 				} else if (position == 6) {
 					Intent intent = new Intent(SortActivity.this,
