@@ -9,7 +9,7 @@ import java.util.List;
 public class FenweiCityBean {
     private List<DataBean> data;
     private List<LastyearBean> listLastYear;
-    // good-day change against last year as a fraction, e.g. "0.1234"
+    // share of good days in the range (优良天数比例) as a fraction, e.g. "0.1234"
     private List<String> ratio;
     // yyyy-MM-dd
     private String start;

@@ -191,6 +191,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_pm10_tb://排序-PM10
+		case R.id.ib_pm10_tb:
 			// Clicking the active column again flips between asc (selected) and desc (activated).
 			// Clicking a new column clears the old one's states and starts it ascending.
 			if(ib_temp == ib_pm10_tb){
@@ -217,6 +218,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
             requsetData();
 			break;
 		case R.id.ll_pm25_tb://排序-PM25
+		case R.id.ib_pm25_tb:
 			if(ib_temp == ib_pm25_tb){
 				if(ib_pm25_tb.isSelected()){
 					ib_pm25_tb.setSelected(false);
@@ -239,6 +241,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
             requsetData();
 			break;
 		case R.id.ll_ylts_aqi://排序-优良天数AQI
+		case R.id.ib_ylts_aqi:
 			if(ib_temp == ib_ylts_aqi){
 				if(ib_ylts_aqi.isSelected()){
 					ib_ylts_aqi.setSelected(false);
@@ -260,8 +263,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
             ib_temp = ib_ylts_aqi;
             requsetData();
 			break;
-		// This case listens on the button's id and not on ll_composite_index. The layout also has
-		// its own click listener, but no case in the switch handles it.
+		case R.id.ll_composite_index:
 		case R.id.ib_ylts_composite://排序-综指
 			if(ib_temp == ib_ylts_composite){
 				if(ib_ylts_composite.isSelected()){

@@ -218,6 +218,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
                 }
                 break;
             case R.id.ll_pm10_tb:
+            case R.id.ib_pm10_tb:
 
                 // Tapping the active column again flips its direction. Selected means ascending
                 // and activated means descending, and the two states are kept mutually exclusive.
@@ -247,6 +248,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
 
                 break;
             case R.id.ll_pm25_tb:
+            case R.id.ib_pm25_tb:
                 if (ib_temp == ib_pm25_tb) {
                     if (ib_pm25_tb.isSelected()) {
                         ib_pm25_tb.setSelected(false);
@@ -269,6 +271,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
 
                 break;
             case R.id.ll_ylts_aqi:
+            case R.id.ib_ylts_aqi:
                 if (ib_temp == ib_ylts_aqi) {
                     if (ib_ylts_aqi.isSelected()) {
                         ib_ylts_aqi.setSelected(false);
@@ -291,8 +294,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
                 requsetData();
 
                 break;
-            // This case matches the image button's id, so the composite column is re-sorted
-            // through that button.
+            case R.id.ll_composite_index:
             case R.id.ib_ylts_composite://综合指数 向上 向下转
                 if (ib_temp == ib_ylts_composite) {
                     if (ib_ylts_composite.isSelected()) {

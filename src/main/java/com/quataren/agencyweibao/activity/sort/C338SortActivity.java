@@ -180,6 +180,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_pm10_tb:
+		case R.id.ib_pm10_tb:
 			// Tapping the column that is already active flips the direction between asc and desc.
 			// Selected marks asc and activated marks desc. Tapping any other column resets that
 			// column to asc and clears the icon states of the previous one.
@@ -206,6 +207,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 			requsetData();
 			break;
 		case R.id.ll_pm25_tb:
+		case R.id.ib_pm25_tb:
 			if (ib_temp == ib_pm25_tb) {
 				if (ib_pm25_tb.isSelected()) {
 					ib_pm25_tb.setSelected(false);
@@ -227,6 +229,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 			requsetData();
 			break;
 		case R.id.ll_ylts_aqi:
+		case R.id.ib_ylts_aqi:
 			if (ib_temp == ib_ylts_aqi) {
 				if (ib_ylts_aqi.isSelected()) {
 					ib_ylts_aqi.setSelected(false);
@@ -247,8 +250,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 			ib_temp = ib_ylts_aqi;
 			requsetData();
 			break;
-		// This case uses the button's id, not a row container like the other columns use. A tap on
-		// ll_composite_index therefore matches no case and does nothing.
+		case R.id.ll_composite_index:
 		case R.id.ib_ylts_composite:
 			if (ib_temp == ib_ylts_composite) {
 				if (ib_ylts_composite.isSelected()) {

@@ -212,6 +212,7 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 			}
 			break;
 		case R.id.ll_pm10_tb:
+		case R.id.ib_pm10_tb:
 			// Clicking the active column flips its direction. Selected means "asc" and activated
 			// means "desc". Clicking another column clears the old column's state and starts the
 			// new one at "asc".
@@ -239,6 +240,7 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 			requsetData();
 			break;
 		case R.id.ll_pm25_tb:
+		case R.id.ib_pm25_tb:
 			if (ib_temp == ib_pm25_tb) {
 				if (ib_pm25_tb.isSelected()) {
 					ib_pm25_tb.setSelected(false);
@@ -262,6 +264,7 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 
 			break;
 		case R.id.ll_ylts_aqi:
+		case R.id.ib_ylts_aqi:
 			if (ib_temp == ib_ylts_aqi) {
 				if (ib_ylts_aqi.isSelected()) {
 					ib_ylts_aqi.setSelected(false);
@@ -285,6 +288,7 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 
 			requsetData();
 			break;
+		case R.id.ll_composite_index:
 		case R.id.ib_ylts_composite:
 			if (ib_temp == ib_ylts_composite) {
 				if (ib_ylts_composite.isSelected()) {

@@ -213,6 +213,7 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 			}
 			break;
 		case R.id.ll_pm10_tb:
+		case R.id.ib_pm10_tb:
 			// Selected means ascending and activated means descending; clicking the active button
 			// swaps these and the sort value.
 			if(ib_temp == ib_pm10_tb){
@@ -238,6 +239,7 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 			requsetData();
 			break;
 		case R.id.ll_pm25_tb:
+		case R.id.ib_pm25_tb:
 			if(ib_temp == ib_pm25_tb){
 				if(ib_pm25_tb.isSelected()){
 					ib_pm25_tb.setSelected(false);
@@ -259,6 +261,7 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 			requsetData();
 			break;
 		case R.id.ll_ylts_aqi:
+		case R.id.ib_ylts_aqi:
 			if(ib_temp == ib_ylts_aqi){
 				if(ib_ylts_aqi.isSelected()){
 					ib_ylts_aqi.setSelected(false);
@@ -279,7 +282,7 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 			ib_temp = ib_ylts_aqi;
 			requsetData();
 			break;
-		// This case matches the composite image button's own id, not its LinearLayout.
+		case R.id.ll_composite_index:
 		case R.id.ib_ylts_composite:
 			if(ib_temp == ib_ylts_composite){
 				if(ib_ylts_composite.isSelected()){
