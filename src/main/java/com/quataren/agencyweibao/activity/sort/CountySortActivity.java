@@ -1519,7 +1519,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
                     } else {
                         publicImageButton.setSelected(false);
                         publicImageButton.setActivated(false);
-                        county_realtimeaqi.setSelected(true);
+                        day_ib_ylts_aqi.setSelected(true);
                     }
                     publicImageButton = day_ib_ylts_aqi;
                     order = "AQI";
