@@ -28,6 +28,7 @@ public class StubServer {
     static {
         Forecast.register(ROUTES);
         CityRank.register(ROUTES);
+        County.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
