@@ -38,6 +38,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quataren.agencyweibao.base.ActivityBase;
+import com.quataren.agencyweibao.business.BusinessSearch;
+import com.quataren.agencyweibao.controls.AsyncTask;
 import com.quataren.agencyweibao.controls.WeiBaoApplication;
 import com.quataren.agencyweibao.database.dal.CityDB;
 import com.quataren.agencyweibao.model.AQI;
@@ -59,17 +61,17 @@ import com.quataren.agencyweibao.model.WeatherInfo7_tian;
 import com.quataren.agencyweibao.model.WeatherInfoMonth;
 import com.quataren.agencyweibao.model.WeatherInfoYear;
 import com.quataren.agencyweibao.model.WindModel;
+import com.quataren.agencyweibao.util.CommonUtil;
+import com.quataren.agencyweibao.util.MyLog;
+import com.quataren.agencyweibao.util.NetUtil;
+import com.quataren.agencyweibao.util.PollutantText;
+import com.quataren.agencyweibao.util.SharedPreferencesUtil;
+import com.quataren.agencyweibao.util.ToastUtil;
+import com.quataren.agencyweibao.util.timepicker.NumericWheelAdapter;
+import com.quataren.agencyweibao.util.timepicker.OnWheelScrollListener;
 import com.quataren.agencyweibao.util.timepicker.WheelView;
+import com.quataren.agencyweibao.webservice.ApiUrls;
 import com.quataren.agencyweibao.widget.FixGridLayout;
-
-import e4.c_2;
-import e4.j_2;
-import e4.k_2;
-import e4.m_2;
-import e4.p_2;
-import e4.q_2;
-
-import j1.DataFetcher;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -79,24 +81,21 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import k1.BackgroundTask;
-
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.ValueShape;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 
-import m1.AqiColorHelper;
-import m1.DebugLogger;
-import m1.NetworkUtil;
-import m1.PollutantText;
-import m1.PreferenceHelper;
-import m1.ToastUtil;
-
-import o1.a_2;
-
 import org.litepal.util.ComparatorUtil;
-
-import r1.ApiUrls;
 
 /**
  * 城市空气质量
@@ -236,7 +235,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     public ColumnChartView extraColumnChart;
     public ColumnChartView monthColumnChart;
     public TextView o3IndexText;
-    public k_2 lineChartData;
+    public LineChartData lineChartData;
     public TextView healthTipText;
     public Intent launchIntent;
     public CityDetails fetchedCityDetails;
@@ -271,7 +270,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
      * Holds the series codes "0" to "9" as strings; see the remove call in fillPmData.
      */
     public List<String> visibleLineIndexes = new ArrayList<String>();
-    public q_2 pointShape = q_2.CIRCLE;
+    public ValueShape pointShape = ValueShape.CIRCLE;
     public boolean showAxisLabels = true;
     public boolean showAxisTitles = false;
     public boolean hasLabels = true;
@@ -314,16 +313,16 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
      * Rebuilds the day wheel from the year and month wheels' current items. Year index 0 is 1950
      * and month index 0 is January.
      */
-    public o1.e_2 wheelScrollListener = new o1.e_2() {
+    public OnWheelScrollListener wheelScrollListener = new OnWheelScrollListener() {
         @Override
-        public void b(WheelView wheel) {
+        public void onScrollingFinished(WheelView wheel) {
             int year = yearWheel.getCurrentItem() + 1950;
             int month = monthWheel.getCurrentItem() + 1;
             updateDayWheel(year, month);
         }
 
         @Override
-        public void a(WheelView wheel) {
+        public void onScrollingStarted(WheelView wheel) {
         }
     };
     /**
@@ -787,7 +786,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2131493026);
         appContext = this;
-        loadingDialog = AqiColorHelper.createDialog(this, 2131821298, 2131492946);
+        loadingDialog = CommonUtil.getCustomeDialog(this, 2131821298, 2131492946);
         loadingDialog.setCanceledOnTouchOutside(true);
         TextView msgText = (TextView) loadingDialog.findViewById(2131296670);
         msgText.setText("正在加载");
@@ -812,11 +811,11 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         latitude = launchIntent.getStringExtra("lat");
         longitude = launchIntent.getStringExtra("lng");
         cityName = launchIntent.getStringExtra("city");
-        DebugLogger.d("city===" + cityName);
+        MyLog.i("city===" + cityName);
         pm25Value = launchIntent.getStringExtra("pm25");
         levelValue = launchIntent.getStringExtra("level");
-        DebugLogger.d("dingweiStr:" + locationText);
-        PreferenceHelper instance = PreferenceHelper.getInstance(this);
+        MyLog.i("dingweiStr:" + locationText);
+        SharedPreferencesUtil instance = SharedPreferencesUtil.getInstance(this);
         initViews();
         // The location text is shown only when it is non-null and location is enabled in
         // preferences.
@@ -1024,9 +1023,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 launchIntent.putExtra("AQIVALUE", aqi24_Lists);
                 launchIntent.putExtra("LOCATION", "" + cityNameText.getText());
                 launchIntent.putExtra("TITLE", "24小时AQI");
-                DebugLogger.d("hours" + hours);
-                DebugLogger.d("aqi24" + aqi24_Lists);
-                DebugLogger.d("city_name" + cityNameText.getText());
+                MyLog.i("hours" + hours);
+                MyLog.i("aqi24" + aqi24_Lists);
+                MyLog.i("city_name" + cityNameText.getText());
                 startActivity(launchIntent);
 
             }
@@ -1043,9 +1042,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 launchIntent.putExtra("AQIVALUE", aqi24_Lists);
                 launchIntent.putExtra("LOCATION", "" + cityNameText.getText());
                 launchIntent.putExtra("TITLE", "24小时PM10");
-                DebugLogger.d("hours" + hours);
-                DebugLogger.d("aqi24" + aqi24_Lists);
-                DebugLogger.d("city_name" + cityNameText.getText());
+                MyLog.i("hours" + hours);
+                MyLog.i("aqi24" + aqi24_Lists);
+                MyLog.i("city_name" + cityNameText.getText());
                 startActivity(launchIntent);
 
             }
@@ -1062,9 +1061,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 launchIntent.putExtra("AQIVALUE", aqi24_Lists);
                 launchIntent.putExtra("LOCATION", "" + cityNameText.getText());
                 launchIntent.putExtra("TITLE", "24小时PM2.5");
-                DebugLogger.d("hours" + hours);
-                DebugLogger.d("aqi24" + aqi24_Lists);
-                DebugLogger.d("city_name" + cityNameText.getText());
+                MyLog.i("hours" + hours);
+                MyLog.i("aqi24" + aqi24_Lists);
+                MyLog.i("city_name" + cityNameText.getText());
                 startActivity(launchIntent);
             }
         });
@@ -1080,9 +1079,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 launchIntent.putExtra("AQIVALUE", aqiWeekValues);
                 launchIntent.putExtra("LOCATION", "" + cityNameText.getText());
                 launchIntent.putExtra("TITLE", "最近一周空气质量");
-                DebugLogger.d("days_data" + days_data);
-                DebugLogger.d("aqi_Lists" + aqiWeekValues);
-                DebugLogger.d("city_name" + cityNameText.getText());
+                MyLog.i("days_data" + days_data);
+                MyLog.i("aqi_Lists" + aqiWeekValues);
+                MyLog.i("city_name" + cityNameText.getText());
                 startActivity(launchIntent);
             }
         });
@@ -1099,9 +1098,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 launchIntent.putExtra("AQIVALUE", aqiMonthValues);
                 launchIntent.putExtra("LOCATION", "" + cityNameText.getText());
                 launchIntent.putExtra("TITLE", "最近30天空气质量");
-                DebugLogger.d("days_data" + days_data);
-                DebugLogger.d("aqi_Lists" + aqiWeekValues);
-                DebugLogger.d("city_name" + cityNameText.getText());
+                MyLog.i("days_data" + days_data);
+                MyLog.i("aqi_Lists" + aqiWeekValues);
+                MyLog.i("city_name" + cityNameText.getText());
                 startActivity(launchIntent);
             }
         });
@@ -1139,7 +1138,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         showAxisTitles = false;
         hasLabels = true;
         hasPoints = true;
-        pointShape = q_2.CIRCLE;
+        pointShape = ValueShape.CIRCLE;
         isFilled = false;
         hasSquares = false;
         hasOutline = false;
@@ -1150,11 +1149,11 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     /*********************生成截图并保存为图片********************/
     public final void captureScreenshot() {
         // The network check comes first, so nothing is captured while offline.
-        if (NetworkUtil.getNetworkState(this) == 0) {
+        if (!NetUtil.isNetworkConnected(this)) {
             Toast.makeText(this, "请检查您的网络", Toast.LENGTH_SHORT).show();
             return;
         }
-        Bitmap bitmapScreenshot = AqiColorHelper.takeScreenshot(this);
+        Bitmap bitmapScreenshot = CommonUtil.takeScreenshot(this);
         try {
             // If insertImage returns null, Uri.parse throws. That exception lands in the Exception
             // catch and the failure toast is shown.
@@ -1292,7 +1291,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         return result;
     }
 
-    public class CityDetailsTask extends BackgroundTask<String, Void, CityDetails> {
+    public class CityDetailsTask extends AsyncTask<String, Void, CityDetails> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -1309,7 +1308,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
          */
         @Override
         public CityDetails doInBackground(String... params) {
-            DataFetcher client = new DataFetcher();
+            BusinessSearch client = new BusinessSearch();
             fetchedCityDetails = new CityDetails();
             try {
                 fetchedCityDetails = client.getCityDetails(params[0], params[1], userType);
@@ -1322,14 +1321,14 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         @Override
         public void onPostExecute(CityDetails result) {
             try {
-                DebugLogger.d("weibao result:" + result);
+                MyLog.i("weibao result:" + result);
                 super.onPostExecute(result);
                 loadingDialog.dismiss();
                 if (result == null) {
                     return;
                 }
                 if (!result.isFlag()) {
-                    ToastUtil.show(getApplicationContext(), "请检查网络设置");
+                    ToastUtil.showShort(getApplicationContext(), "请检查网络设置");
                 } else {
                     // currentCityDetails is set only here, and only for a flagged result. The sort
                     // button and the spinner both read its station list.
@@ -1337,7 +1336,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     showCityDetails(result);
                 }
             } catch (Exception e) {
-                DebugLogger.e("weibao Exception", e);
+                MyLog.e("weibao Exception", e);
             }
         }
     }
@@ -1379,12 +1378,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(models.get(i).getAqi(), 0));
-                    qualityText.setTextColor(AqiColorHelper.getAqiColor(models.get(i).getAqi() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getAqi() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getAqi());
-                indexText.setTextColor(AqiColorHelper.getAqiColor(models.get(i).getAqi() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getAqi() + ""));
                 // The divider is hidden only on the last index of the sorted list.
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
@@ -1423,12 +1422,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getPm25()), 1));
-                    qualityText.setTextColor(AqiColorHelper.getAqiColor(models.get(i).getAqi() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getAqi() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getPm25());
-                indexText.setTextColor(AqiColorHelper.getPm25Color(models.get(i).getPm25() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByPM25(models.get(i).getPm25() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1466,12 +1465,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getPm10()), 2));
-                    qualityText.setTextColor(AqiColorHelper.getAqiColor(models.get(i).getPm10() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getPm10() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getPm10());
-                indexText.setTextColor(AqiColorHelper.getPm10Color(models.get(i).getPm10() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByPM10(models.get(i).getPm10() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1509,12 +1508,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getO3()), 3));
-                    qualityText.setTextColor(AqiColorHelper.getO3Color(models.get(i).getO3() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByO3(models.get(i).getO3() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getO3());
-                indexText.setTextColor(AqiColorHelper.getO3Color(models.get(i).getO3() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByO3(models.get(i).getO3() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1551,12 +1550,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 nameText.setText(models.get(i).getPosition());
                 try {
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getSo2()), 4));
-                    qualityText.setTextColor(AqiColorHelper.getSo2Color(models.get(i).getSo2() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorBysSO2(models.get(i).getSo2() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getSo2());
-                indexText.setTextColor(AqiColorHelper.getSo2Color(models.get(i).getSo2() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorBysSO2(models.get(i).getSo2() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1593,12 +1592,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 nameText.setText(models.get(i).getPosition());
                 try {
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getNo2()), 5));
-                    qualityText.setTextColor(AqiColorHelper.getNo2Color(models.get(i).getNo2() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByNO2(models.get(i).getNo2() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getNo2());
-                indexText.setTextColor(AqiColorHelper.getNo2Color(models.get(i).getNo2() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByNO2(models.get(i).getNo2() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1639,12 +1638,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(parseTenths(models.get(i).getCo()), 6));
-                    qualityText.setTextColor(AqiColorHelper.getCoColor(models.get(i).getCo() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByCO(models.get(i).getCo() + ""));
                 } catch (Exception e) {
 
                 }
                 indexText.setText("" + models.get(i).getCo());
-                indexText.setTextColor(AqiColorHelper.getCoColor(models.get(i).getCo() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByCO(models.get(i).getCo() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1690,7 +1689,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
                 }
                 indexText.setText("" + models.get(i).getTotal());
-                indexText.setTextColor(AqiColorHelper.getCoColor(models.get(i).getTotal() + ""));
+                indexText.setTextColor(CommonUtil.getTextColorByCO(models.get(i).getTotal() + ""));
                 if (i == models.size() - 1) {
                     divider.setVisibility(View.GONE);
                 }
@@ -1721,7 +1720,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     public final void showCityDetails(CityDetails detail) {
         // Fills the headline, the pollutant factors, the station list, the forecast rows, the
         // index values and the hourly, yearly and humidity arrays from one CityDetails.
-        aqiLevelText.setText(AqiColorHelper.getLevelText("" + detail.getAqi()));
+        aqiLevelText.setText(CommonUtil.getDengJiByAQI("" + detail.getAqi()));
         aqiText.setText(detail.getAqi());
         cityNameText.setText(cityName);
         ListPolluctionModel polluctionModel = detail.getPolluctionModel();
@@ -1743,37 +1742,34 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             // already had. The same rule applies to each factor below.
             if (pm25 != 0) {
                 pm25Text.setText("" + pm25);
-                pm25Text.setTextColor(AqiColorHelper.getPm25Color(pm25 + ""));
-                pm25Text.setBackgroundResource(AqiColorHelper.getPmBackground(pm25, "1", 0.5));
+                pm25Text.setTextColor(CommonUtil.getTextColorByPM25(pm25 + ""));
+                pm25Text.setBackgroundResource(CommonUtil.getColorByPM25(pm25 + ""));
 
             }
             if (pm10 != 0) {
                 pm10Text.setText("" + pm10);
-                pm10Text.setBackgroundResource(AqiColorHelper.getPmBackground(pm10, "0", 0.5));
-                pm10Text.setTextColor(AqiColorHelper.getPm10Color(pm10 + ""));
+                pm10Text.setBackgroundResource(CommonUtil.getColorByPM10(pm10 + ""));
+                pm10Text.setTextColor(CommonUtil.getTextColorByPM10(pm10 + ""));
             }
             if (o3 != 0) {
                 o3Text.setText("" + o3);
-                o3Text.setBackgroundResource(AqiColorHelper.getFactorBackground(o3, "2", 0.5));
-                o3Text.setTextColor(AqiColorHelper.getO3Color(o3 + ""));
+                o3Text.setBackgroundResource(CommonUtil.getColorByType(o3 + "", "o3"));
+                o3Text.setTextColor(CommonUtil.getTextColorByO3(o3 + ""));
             }
             if (so2 != 0) {
                 so2Text.setText("" + so2);
-                so2Text.setBackgroundResource(AqiColorHelper.getFactorBackground(so2, "3", 0.5));
-                so2Text.setTextColor(AqiColorHelper.getSo2Color(so2 + ""));
+                so2Text.setBackgroundResource(CommonUtil.getColorByType(so2 + "", "so2"));
+                so2Text.setTextColor(CommonUtil.getTextColorBysSO2(so2 + ""));
             }
             if (no2 != 0) {
                 no2Text.setText("" + no2);
-                no2Text.setBackgroundResource(AqiColorHelper.getFactorBackground(no2, "4", 0.5));
-                no2Text.setTextColor(AqiColorHelper.getNo2Color(no2 + ""));
+                no2Text.setBackgroundResource(CommonUtil.getColorByType(no2 + "", "no2"));
+                no2Text.setTextColor(CommonUtil.getTextColorByNO2(no2 + ""));
             }
             if (co != 0) {
                 coText.setText("" + co);
-                // The CO background is chosen from the overall AQI together with the CO reading.
-                // The other factors pass their own value with 0.5.
-                coText.setBackgroundResource(AqiColorHelper.getFactorBackground(polluctionModel.getAqi(), "co",
-                        polluctionModel.getCo()));
-                coText.setTextColor(AqiColorHelper.getCoColor(co + ""));
+                coText.setBackgroundResource(CommonUtil.getColorByType(co + "", "co"));
+                coText.setTextColor(CommonUtil.getTextColorByCO(co + ""));
             }
 
         } else {
@@ -1886,7 +1882,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 years[i] = lasitem;
             } else {
                 years[i] = "";
-                aqi24_Lists[i] = 10;
+                aqiYearValues[i] = 10;
             }
         }
         windModels = detail.getWindModels();
@@ -1929,33 +1925,33 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         // for PM10, 3 for PM2.5, and any other value for AQI.
         int numColumns = yValues.length;
 
-        List<c_2> axisXValues = new ArrayList<c_2>();
-        List<e4.g_2> columns = new ArrayList<e4.g_2>();
-        List<p_2> values;
+        List<AxisValue> axisXValues = new ArrayList<AxisValue>();
+        List<Column> columns = new ArrayList<Column>();
+        List<SubcolumnValue> values;
         // This is the running maximum of the plotted values, starting from the 130 floor, so small
         // data still gets a 130-high axis.
         int max = 130;//最小等于130
         for (int i = 0; i < numColumns; ++i) {
-            values = new ArrayList<p_2>();
+            values = new ArrayList<SubcolumnValue>();
             // This inner loop runs exactly once, so each column holds a single value.
             for (int j = 0; j < 1; ++j) {
                 float num = yValues[i];
                 if (num > max) {
                     max = (int) num;
                 }
-                p_2 value;
+                SubcolumnValue value;
                 switch (type) {
                     case 1:
-                        value = new p_2(num, getAqiColorByValue((int) num));
+                        value = new SubcolumnValue(num, getAqiColorByValue((int) num));
                         break;
                     case 2:
-                        value = new p_2(num, getPM10ColorByIndex((int) num));
+                        value = new SubcolumnValue(num, getPM10ColorByIndex((int) num));
                         break;
                     case 3:
-                        value = new p_2(num, getPM25ColorByIndex((int) num));
+                        value = new SubcolumnValue(num, getPM25ColorByIndex((int) num));
                         break;
                     default:
-                        value = new p_2(num, getAqiColorByValue((int) num));
+                        value = new SubcolumnValue(num, getAqiColorByValue((int) num));
                         break;
                 }
 
@@ -1963,18 +1959,18 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             }
             // xValues needs at least as many entries as yValues, because label i is paired with
             // column i.
-            axisXValues.add(new c_2(i).c(xValues[i]));
+            axisXValues.add(new AxisValue(i).setLabel(xValues[i]));
 
-            columns.add(new e4.g_2(values).f(true));
+            columns.add(new Column(values).setHasLabels(true));
         }
-        e4.h_2 data = new e4.h_2(columns);
-        data.m(new e4.b_2(axisXValues).n(true));
-        data.n(new e4.b_2().n(true));
+        ColumnChartData data = new ColumnChartData(columns);
+        data.setAxisXBottom(new Axis(axisXValues).setHasLines(true));
+        data.setAxisYLeft(new Axis().setHasLines(true));
 
         columnChartView.setColumnChartData(data);
         columnChartView.setValueSelectionEnabled(true);
         columnChartView.setValueTouchEnabled(true);
-        columnChartView.setZoomType(c4.g_2.HORIZONTAL);
+        columnChartView.setZoomType(ZoomType.HORIZONTAL);
         // This is the y-axis top, which never goes below 130. A peak up to 540 rounds up to the
         // next of 240, 340, 440 or 540, and a larger peak is used as it is. For example, a peak of
         // 260 gives 340 and a peak of 600 gives 600.
@@ -2008,41 +2004,41 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
      */
     public final void drawLineChart(String type) {
         lineChartView.destroyDrawingCache();
-        List<c_2> hoursAxisLabels = new ArrayList<c_2>();
-        List<c_2> yAxisLabels = new ArrayList<c_2>();
-        List<j_2> lines = new ArrayList<j_2>();
+        List<AxisValue> hoursAxisLabels = new ArrayList<AxisValue>();
+        List<AxisValue> yAxisLabels = new ArrayList<AxisValue>();
+        List<Line> lines = new ArrayList<Line>();
         // Draws one line per entry in visibleLineIndexes, in the order the boxes were checked.
         // Each line's colour comes from colorList at its series code.
         for (int i = 0; i < visibleLineIndexes.size(); i++) {
 
             int location = Integer.parseInt(visibleLineIndexes.get(i));
-            DebugLogger.d("location  +" + location);
-            List<m_2> lineEntities = new ArrayList<m_2>();
+            MyLog.i("location  +" + location);
+            List<PointValue> lineEntities = new ArrayList<PointValue>();
             for (int j = 0; j < pmModels.size(); j++) {
 
-                m_2 lineEntity;
+                PointValue lineEntity;
                 if (location == 0) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getPM25()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getPM25()));
                 } else if (location == 1) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getPM10()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getPM10()));
                 } else if (location == 2) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getO3()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getO3()));
                 } else if (location == 3) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getSO2()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getSO2()));
                 } else if (location == 4) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getNO2()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getNO2()));
                 } else if (location == 5) {
                     // CO is multiplied by 100 and wind by 10 before plotting, so a CO of 1.2 plots
                     // at 120 on the shared scale.
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getCO()) * 100);
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getCO()) * 100);
                 } else if (location == 6) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getWind()) * 10);
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getWind()) * 10);
                 } else if (location == 7) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getShiDu()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getShiDu()));
                 } else if (location == 8) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getJiangShui()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getJiangShui()));
                 } else if (location == 9) {
-                    lineEntity = new m_2(j, Float.parseFloat(pmModels.get(j).getQiWen()));
+                    lineEntity = new PointValue(j, Float.parseFloat(pmModels.get(j).getQiWen()));
                 } else {
                     lineEntity = null;
                 }
@@ -2057,52 +2053,52 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 // Axis labels are built only while the first line is processed, which gives one
                 // label per hour. Even hours get text and odd hours get an empty label.
                 if (j % 2 == 0 && i == 0) {
-                    hoursAxisLabels.add(new c_2(j, hour.toCharArray()));
+                    hoursAxisLabels.add(new AxisValue(j, hour.toCharArray()));
                 } else if (i == 0) {
-                    hoursAxisLabels.add(new c_2(j, "".toCharArray()));
+                    hoursAxisLabels.add(new AxisValue(j, "".toCharArray()));
                 }
             }
-            j_2 line = new j_2(lineEntities);
-            line.s(Color.parseColor(colorList.get(location)));
-            line.z(pointShape);
-            line.t(hasOutline);
-            line.u(isFilled);
-            line.v(hasSquares);
-            line.w(valueSelectable);
-            line.x(hasLabels);
-            line.y(hasPoints);
+            Line line = new Line(lineEntities);
+            line.setColor(Color.parseColor(colorList.get(location)));
+            line.setShape(pointShape);
+            line.setCubic(hasOutline);
+            line.setFilled(isFilled);
+            line.setHasLabels(hasSquares);
+            line.setHasLabelsOnlyForSelected(valueSelectable);
+            line.setHasLines(hasLabels);
+            line.setHasPoints(hasPoints);
             lines.add(line);
 
         }
-        lineChartView.setZoomType(c4.g_2.HORIZONTAL);
+        lineChartView.setZoomType(ZoomType.HORIZONTAL);
         lineChartView.setValueSelectionEnabled(valueSelectable);
 
-        lineChartData = new k_2(lines);
-        yAxisLabels.add(new c_2(0.0F));
-        yAxisLabels.add(new c_2(100.0F));
-        yAxisLabels.add(new c_2(200.0F));
-        yAxisLabels.add(new c_2(300.0F));
-        yAxisLabels.add(new c_2(400.0F));
-        yAxisLabels.add(new c_2(500.0F));
+        lineChartData = new LineChartData(lines);
+        yAxisLabels.add(new AxisValue(0.0F));
+        yAxisLabels.add(new AxisValue(100.0F));
+        yAxisLabels.add(new AxisValue(200.0F));
+        yAxisLabels.add(new AxisValue(300.0F));
+        yAxisLabels.add(new AxisValue(400.0F));
+        yAxisLabels.add(new AxisValue(500.0F));
 
         // When showAxisLabels is false, both axes are removed from the chart data.
         if (showAxisLabels) {
-            e4.b_2 axisX = new e4.b_2();
-            e4.b_2 axisY = new e4.b_2().n(true);
-            axisX.p(10);
-            axisX.q(hoursAxisLabels);
+            Axis axisX = new Axis();
+            Axis axisY = new Axis().setHasLines(true);
+            axisX.setTextSize(10);
+            axisX.setValues(hoursAxisLabels);
             if (showAxisTitles) {
-                axisX.o("Axis X");
-                axisY.o("Axis Y");
+                axisX.setName("Axis X");
+                axisY.setName("Axis Y");
             }
-            lineChartData.m(axisX);
-            lineChartData.n(axisY);
+            lineChartData.setAxisXBottom(axisX);
+            lineChartData.setAxisYLeft(axisY);
         } else {
-            lineChartData.m(null);
-            lineChartData.n(null);
+            lineChartData.setAxisXBottom(null);
+            lineChartData.setAxisYLeft(null);
         }
 
-        lineChartData.r(Float.NEGATIVE_INFINITY);
+        lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
         lineChartView.setLineChartData(lineChartData);
     }
 
@@ -2204,7 +2200,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     }
 
     // 24小时pm详情的异步任务
-    public class PmDayHourTask extends BackgroundTask<String, Void, PmDayHourModel> {
+    public class PmDayHourTask extends AsyncTask<String, Void, PmDayHourModel> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -2218,7 +2214,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             String url = ApiUrls.PM_DAY_HOUR_URL + "?city=" + cityName + "&date="
                     + queryDate;
             Log.d("pmtrace", "url=" + url);
-            DataFetcher client = new DataFetcher();
+            BusinessSearch client = new BusinessSearch();
             PmDayHourModel model = new PmDayHourModel();
             try {
                 model = client.getPmDayHourModel(url, true);
@@ -2257,10 +2253,10 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             // checkboxes.
             pollutantGrid.removeAllViews();
             for (int i = 0; i < 10; i++) {
-                pollutantGrid.setmCellHeight(AqiColorHelper.dip2px(appContext, 45.0F));
-                pollutantGrid.setmCellWidth(AqiColorHelper.dip2px(appContext, 120.0F));
+                pollutantGrid.setmCellHeight(CommonUtil.dip2px(appContext, 45.0F));
+                pollutantGrid.setmCellWidth(CommonUtil.dip2px(appContext, 120.0F));
                 final CheckBox checkBox = new CheckBox(appContext);
-                checkBox.setTextSize(AqiColorHelper.dip2px(appContext, 6.0F));
+                checkBox.setTextSize(CommonUtil.dip2px(appContext, 6.0F));
                 checkBox.setTextColor(Color.parseColor(colorList.get(i)));
                 checkBox.setTag(i);
                 if (i == 0) {
@@ -2290,19 +2286,19 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         int tag = (Integer) checkBox.getTag();// 取出按钮的标签
-                        DebugLogger.d("tag　：" + tag + " isChecked :" + isChecked);
+                        MyLog.i("tag　：" + tag + " isChecked :" + isChecked);
                         // Resetting the chart flags first means every redraw uses the default line
                         // styling.
                         resetChartFlags();
                         if (isChecked) {
-                            DebugLogger
-                                    .d("tag2　：" + tag + " !listShowLineNum.contains(tag + " + !visibleLineIndexes.contains("" + tag));
+                            MyLog
+                                    .i("tag2　：" + tag + " !listShowLineNum.contains(tag + " + !visibleLineIndexes.contains("" + tag));
                             if (!visibleLineIndexes.contains("" + tag)) {
                                 visibleLineIndexes.add("" + tag);
                             }
 
                         } else {
-                            DebugLogger.d("tag3　：" + tag + "listShowLineNum.contains(tag +" + visibleLineIndexes.contains("" + tag));
+                            MyLog.i("tag3　：" + tag + "listShowLineNum.contains(tag +" + visibleLineIndexes.contains("" + tag));
                             if (visibleLineIndexes.contains("" + tag)) {
                                 // The tags are stored as strings so that remove("" + tag) calls
                                 // List.remove(Object). With Integer entries, remove(tag) would
@@ -2321,10 +2317,10 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
                                     }
                                 }.start();
-                                DebugLogger.d("tag4　：" + tag + "listShowLineNum.contains(tag +" + visibleLineIndexes.contains("" + tag));
+                                MyLog.i("tag4　：" + tag + "listShowLineNum.contains(tag +" + visibleLineIndexes.contains("" + tag));
                             }
                         }
-                        DebugLogger.d("generateData1");
+                        MyLog.i("generateData1");
                         drawLineChart("0");
                     }
                 });
@@ -2337,7 +2333,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             }
             resetChartFlags();
             drawLineChart("0");
-            DebugLogger.d("generateData2");
+            MyLog.i("generateData2");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2346,7 +2342,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     /**
      * 排名的异步任务
      */
-    public class CityRankTask extends BackgroundTask<String, Void, CityRank> {
+    public class CityRankTask extends AsyncTask<String, Void, CityRank> {
 
 
         // 执行异步请求
@@ -2354,7 +2350,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         public CityRank doInBackground(String... arg0) {
             CityRank result;
             String url = ApiUrls.CITY_RANK_URL;
-            DataFetcher client = new DataFetcher();
+            BusinessSearch client = new BusinessSearch();
             try {
                 // The same name replacement as in loadData, done again in case this task runs
                 // first.
@@ -2379,7 +2375,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 // listed city.
                 totalRankCount = result.get_Result().size();
                 List<Item> countList = result.get_Result();
-                DebugLogger.d(">>>>>>>citylength" + cityName);
+                MyLog.i(">>>>>>>citylength" + cityName);
                 for (int i = 0; i < countList.size(); i++) {
                     Item item = countList.get(i);
                     if (cityName.equals(item.getCityName())) {
@@ -2422,7 +2418,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         }
     }
 
-    public class TrendTask extends BackgroundTask<String, Void, TrendModel> {
+    public class TrendTask extends AsyncTask<String, Void, TrendModel> {
 
         @Override
         public void onPreExecute() {
@@ -2436,7 +2432,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
          */
         @Override
         public TrendModel doInBackground(String... params) {
-            DataFetcher client = new DataFetcher();
+            BusinessSearch client = new BusinessSearch();
             trendModel = new TrendModel();
 
             String url = ApiUrls.TREND_URL;
@@ -2456,7 +2452,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             // The whole result handling runs inside one catch that logs. A failure part-way leaves
             // the charts drawn so far in place and skips the rest.
             try {
-                DebugLogger.d("weibao result:" + result);
+                MyLog.i("weibao result:" + result);
                 super.onPostExecute(result);
                 loadingDialog.dismiss();
                 if (result == null) {
@@ -2480,8 +2476,8 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
                 for (int i = 0; i < aqi24hList.size(); i++) {
                     String time = aqi24hList.get(i).getTime();
-                    DebugLogger.d("time :" + time);
-                    DebugLogger.d("AQI" + aqi24hList.get(i).toString());
+                    MyLog.i("time :" + time);
+                    MyLog.i("AQI" + aqi24hList.get(i).toString());
                     // The raw time string is kept so the detail screen can receive it as
                     // TIMEVALUE.
                     initialHoursAQI[i] = aqi24hList.get(i).getTime();
@@ -2547,7 +2543,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                                 initialWeeks[i] = aqi7DayList.get(i).getTime();
                             } else {
                                 days_data[i] = "";
-                                aqiYearValues[i] = 10;
+                                aqiWeekValues[i] = 10;
                             }
                         } else {
                             break;
@@ -2578,9 +2574,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
                     drawColumnChart(monthColumnChart, months, aqiMonthValues, 1);
                 }
-                DebugLogger.d("trendModel>>>>>" + trendModel);
+                MyLog.i("trendModel>>>>>" + trendModel);
             } catch (Exception e) {
-                DebugLogger.e("weibao Exception", e);
+                MyLog.e("weibao Exception", e);
             }
         }
     }
@@ -2589,7 +2585,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            DebugLogger.d("intent.getAction() :" + intent.getAction());
+            MyLog.i("intent.getAction() :" + intent.getAction());
             // Only the location-change action registered in registerMessageReceiver is handled.
             if (intent.getAction() != null && intent.getAction().equals("com.mapuni.weibao.LocationChange")) {
                 try {
@@ -2611,7 +2607,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     }
                     cityDetailsTask = new CityDetailsTask();
 
-                    DebugLogger.d("UrlComponent details" + ApiUrls.getCityDetailsUrl(city, latitude, longitude));
+                    MyLog.i("UrlComponent details" + ApiUrls.getCityDetailsUrl(city, latitude, longitude));
                     String tempCity = city;
                     // The replaced name is used only for the URL; the city shown on screen stays
                     // as received.
@@ -2640,19 +2636,19 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(2131492948, null);
         yearWheel = (WheelView) view.findViewById(2131298175);
-        yearWheel.setAdapter(new a_2(1950, currentYear));
+        yearWheel.setAdapter(new NumericWheelAdapter(1950, currentYear));
         yearWheel.setLabel("年");
         yearWheel.setCyclic(true);
         yearWheel.addScrollingListener(wheelScrollListener);
 
         monthWheel = (WheelView) view.findViewById(2131297338);
-        monthWheel.setAdapter(new a_2(1, 12));
+        monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
         monthWheel.setLabel("月");
         monthWheel.setCyclic(true);
         monthWheel.addScrollingListener(wheelScrollListener);
 
         wChooseDay = (WheelView) view.findViewById(2131296614);
-        updateDayWheel(currentYear, currentMonth - 1);
+        updateDayWheel(currentYear, currentMonth);
 
         wChooseDay.setLabel("日");
         wChooseDay.setCyclic(true);
@@ -2704,7 +2700,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     public final void updateDayWheel(int year, int month) {
         // Day labels run from 1 to the length returned by getDaysInMonth and are zero-padded to
         // two digits.
-        a_2 dayAdapter = new a_2(1, getDaysInMonth(year, month), "%02d");
+        NumericWheelAdapter dayAdapter = new NumericWheelAdapter(1, getDaysInMonth(year, month), "%02d");
         wChooseDay.setAdapter(dayAdapter);
     }
 

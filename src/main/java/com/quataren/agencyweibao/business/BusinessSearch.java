@@ -3,6 +3,10 @@ package com.quataren.agencyweibao.business;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quataren.agencyweibao.model.AqiModel;
+import com.quataren.agencyweibao.model.CityDetails;
+import com.quataren.agencyweibao.model.CityRank;
+import com.quataren.agencyweibao.model.PmDayHourModel;
+import com.quataren.agencyweibao.model.TrendModel;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
@@ -44,5 +48,34 @@ public class BusinessSearch {
             }
             return response.body().string();
         }
+    }
+
+    // the city detail screen
+
+    /** The details of a city (its header values, stations, index values and forecast rows). */
+    public CityDetails getCityDetails(String url, String city, String userType) throws Exception {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder()
+                .addQueryParameter("city", city)
+                .addQueryParameter("userType", userType);
+        return new Gson().fromJson(get(builder.build()), CityDetails.class);
+    }
+
+    /** The hourly values of the day the url names (city, date); cache is the callers' hint, nothing is cached. */
+    public PmDayHourModel getPmDayHourModel(String url, boolean cache) throws Exception {
+        return new Gson().fromJson(get(HttpUrl.get(url)), PmDayHourModel.class);
+    }
+
+    /** The cities ranked by the day's AQI; cacheSeconds is the callers' hint, nothing is cached. */
+    public CityRank getCityRank(String url, int cacheSeconds, String city) throws Exception {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder().addQueryParameter("city", city);
+        return new Gson().fromJson(get(builder.build()), CityRank.class);
+    }
+
+    /** The 24-hour, 7-day and 30-day trend of a city up to a day (yyyy-MM-dd). */
+    public TrendModel getTrendModel(String url, String city, String date) throws Exception {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder()
+                .addQueryParameter("city", city)
+                .addQueryParameter("date", date);
+        return new Gson().fromJson(get(builder.build()), TrendModel.class);
     }
 }

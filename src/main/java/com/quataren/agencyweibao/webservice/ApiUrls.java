@@ -19,4 +19,9 @@ public class ApiUrls {
     public static final String PM_DAY_HOUR_URL = UrlComponent.BASE + "city/dayHour";
     public static final String CITY_RANK_URL = UrlComponent.BASE + "city/rank";
     public static final String TREND_URL = UrlComponent.BASE + "city/trend";
+
+    /** The details of the city at a location. */
+    public static String getCityDetailsUrl(String city, String lat, String lng) {
+        return CITY_DETAILS_URL + "?city=" + city + "&lat=" + lat + "&lng=" + lng;
+    }
 }

@@ -1,0 +1,7 @@
+package com.quataren.agencyweibao.activity;
+
+import com.quataren.agencyweibao.base.ActivityBase;
+
+/** Opened from EnvironmentWeatherRankkActivityOld; its screen comes with the issue that brings it in. */
+public class EnvironmnetAqi24hStationTrendActivity extends ActivityBase {
+}
