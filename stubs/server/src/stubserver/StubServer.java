@@ -27,6 +27,7 @@ public class StubServer {
 
     static {
         Forecast.register(ROUTES);
+        AirTable.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {

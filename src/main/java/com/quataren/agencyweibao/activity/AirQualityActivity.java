@@ -11,26 +11,35 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.quataren.agencyweibao.R;
 import com.quataren.agencyweibao.base.ActivityBase;
+import com.quataren.agencyweibao.controls.WeiBaoApplication;
 import com.quataren.agencyweibao.database.model.TableTitleModel;
 import com.quataren.agencyweibao.model.AqiModel;
 import com.quataren.agencyweibao.model.ThreeDayAqiTrendModel;
 import com.quataren.agencyweibao.model.YuCeModel;
-import com.quataren.agencyweibao.widget.DateText;
+import com.quataren.agencyweibao.util.CalendarUtils;
+import com.quataren.agencyweibao.util.CommonUtil;
+import com.quataren.agencyweibao.util.DateFormatUtils;
+import com.quataren.agencyweibao.util.MyLog;
+import com.quataren.agencyweibao.util.ToastUtil;
+import com.quataren.agencyweibao.webservice.ApiUrls;
+import com.quataren.agencyweibao.widget.date.DateText;
 import com.quataren.agencyweibao.widget.TableTitleView;
 import com.table.TableMediator;
 import com.table.TableTitleRecyclerView;
@@ -39,17 +48,9 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
-import core.app.data.api.ApiUrls;
 import core.app.data.helper.JsonParser;
-import core.app.data.helper.LogUtil;
-import core.app.data.helper.UiHelper;
 import core.app.data.helper.ValueFormatter;
-import core.common.ui.util.DensityUtil;
-import core.common.ui.util.ToastUtil;
 import support.base.text.TextHelper;
-import support.base.util.DateFormatHelper;
-import support.base.util.DateHelper;
-import support.base.util.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,13 +84,13 @@ public class AirQualityActivity extends ActivityBase {
     public String orderField = "AQI";
     public String sortDirection = "asc";
     public Dialog dialog;
-    public int itemHeight = DensityUtil.dpToPx(70.0f),
-            itemWidth = DensityUtil.dpToPx(40.0f),
-            dataWidth = DensityUtil.dpToPx(50.0f),
-            cellWidth = DensityUtil.dpToPx(82.0f),
-            rangeWidth = DensityUtil.dpToPx(52.0f),
-            cellHeight = DensityUtil.dpToPx(62.0f),
-            rangeHeight = DensityUtil.dpToPx(112.0f);
+    public int itemHeight = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 70.0f),
+            itemWidth = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 40.0f),
+            dataWidth = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 50.0f),
+            cellWidth = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 82.0f),
+            rangeWidth = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 52.0f),
+            cellHeight = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 62.0f),
+            rangeHeight = CommonUtil.dip2px(WeiBaoApplication.getInstance(), 112.0f);
 
     /**
      * 关闭Dialog
@@ -109,7 +110,8 @@ public class AirQualityActivity extends ActivityBase {
     public Dialog ensureDialog() {
         if (dialog == null) {
             // The dialog is created lazily and once, then reused by later loads.
-            dialog = UiHelper.createLoadingDialog(this, R.string.loading_text, R.layout.dialog_loading);
+            dialog = CommonUtil.getCustomeDialog(this, R.style.load_dialog, R.layout.custom_progress_dialog);
+            ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).setText(R.string.loading_text);
         }
         return dialog;
     }
@@ -117,13 +119,13 @@ public class AirQualityActivity extends ActivityBase {
     // 构建标题
     public final List<TableTitleModel> buildDefaultTitles() {
         // 表格数据项宽度
-        int dataWidth = DensityUtil.dpToPx(70.0f),
+        int dataWidth = CommonUtil.dip2px(AirQualityActivity.this, 70.0f),
                 // 表格城市列表项宽度
-                cityWidth = DensityUtil.dpToPx(40.0f),
+                cityWidth = CommonUtil.dip2px(AirQualityActivity.this, 40.0f),
                 // 标题项宽带
-                titleWidth = DensityUtil.dpToPx(50.0f),
+                titleWidth = CommonUtil.dip2px(AirQualityActivity.this, 50.0f),
                 // CO标题项宽度
-                forecastWidth = DensityUtil.dpToPx(100.0f);
+                forecastWidth = CommonUtil.dip2px(AirQualityActivity.this, 100.0f);
         // The double-brace initialiser makes an anonymous ArrayList subclass that holds a
         // reference to this activity. The column order here must match the cell order of the row
         // layout used by dataAdapter.
@@ -157,6 +159,14 @@ public class AirQualityActivity extends ActivityBase {
         initView();
         initData();
         loadData();
+    }
+
+    /**
+     * onCreate has already loaded the first tab; ActivityBase's first load (onPostCreate calls
+     * reload, whose default calls loadData) would send the same request a second time.
+     */
+    @Override
+    public void reload() {
     }
 
     /**
@@ -230,28 +240,28 @@ public class AirQualityActivity extends ActivityBase {
                         // An empty or null forecast leaves the previous table content in place and
                         // only shows a toast.
                         if (yucelist == null || yucelist.isEmpty()) {
-                            ToastUtil.show("加载失败，请重新加载...");
+                            ToastUtil.showShort(AirQualityActivity.this, "加载失败，请重新加载...");
                             return;
                         } else {
                             // 预测表格适配对应子项
-                            titleAdapter.setNewData(buildTrendTitles(yucelist.get(0).getTrendModels()));
+                            titleAdapter.setNewInstance(buildTrendTitles(yucelist.get(0).getTrendModels()));
                             // 城市列表适配对应子项
-                            yuceAdapter.setNewData(yucelist);
+                            yuceAdapter.setNewInstance(yucelist);
                             // 预测数据适配对应子项
-                            trendAdapter.setNewData(yucelist);
+                            trendAdapter.setNewInstance(yucelist);
                             // 更新预测数据适配列表
                             dataRecyclerView.setAdapter(trendAdapter);
                             // 更新城市预测列表
                             cityRecyclerView.setAdapter(yuceAdapter);
                             // 设置标题高度
-                            titleView.getLayoutParams().height=DensityUtil.dpToPx(36.0f);
-                            titleView.setMinimumHeight(DensityUtil.dpToPx(36.0f));
+                            titleView.getLayoutParams().height=CommonUtil.dip2px(AirQualityActivity.this, 36.0f);
+                            titleView.setMinimumHeight(CommonUtil.dip2px(AirQualityActivity.this, 36.0f));
                         }
                     } else {
                         // 其它数据
                         // 从后台获取数据
                         titleView.getLayoutParams().height=ViewGroup.LayoutParams.WRAP_CONTENT;
-                        titleView.setMinimumHeight(DensityUtil.dpToPx(56.0f));
+                        titleView.setMinimumHeight(CommonUtil.dip2px(AirQualityActivity.this, 56.0f));
                         List<AqiModel> newData;
                         if (tabPosition == 3) {
                             // The second argument to parseAqiList is a mode passed to JsonParser.
@@ -272,9 +282,9 @@ public class AirQualityActivity extends ActivityBase {
                             noticeText.setText("(数据仅供参考，以有关部门发布为准)");
                         }
                         // Both adapters get the same list, so city rows and data rows line up by
-                        // index. setNewData on cityAdapter also recomputes avgIndex.
-                        cityAdapter.setNewData(newData);
-                        dataAdapter.setNewData(newData);
+                        // index. setNewInstance on cityAdapter also recomputes avgIndex.
+                        cityAdapter.setNewInstance(newData);
+                        dataAdapter.setNewInstance(newData);
                         // Setting the adapters again swaps the table back from the forecast
                         // adapters to the AQI adapters.
                         dataRecyclerView.setAdapter(dataAdapter);
@@ -282,14 +292,14 @@ public class AirQualityActivity extends ActivityBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show("加载失败，请重新加载...");
+                    ToastUtil.showShort(AirQualityActivity.this, "加载失败，请重新加载...");
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissDialog();
-                ToastUtil.show("加载失败，请重新加载...");
+                ToastUtil.showShort(AirQualityActivity.this, "加载失败，请重新加载...");
             }
         });
     }
@@ -301,7 +311,7 @@ public class AirQualityActivity extends ActivityBase {
      */
     public final List<TableTitleModel> buildTrendTitles(List<ThreeDayAqiTrendModel> models) {
         // 标题项宽度
-        int columnWidth = DensityUtil.dpToPx(100.0f), forecastWidth = DensityUtil.dpToPx(120.0f);
+        int columnWidth = CommonUtil.dip2px(AirQualityActivity.this, 100.0f), forecastWidth = CommonUtil.dip2px(AirQualityActivity.this, 120.0f);
         // 新预测标题
         List<TableTitleModel> titleModels = new ArrayList<>();
         for (ThreeDayAqiTrendModel model : models) {
@@ -339,7 +349,7 @@ public class AirQualityActivity extends ActivityBase {
                     confirmButton.setVisibility(View.GONE);
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
-                    titleAdapter.setNewData(buildDefaultTitles());
+                    titleAdapter.setNewInstance(buildDefaultTitles());
                     // showDefaultView hides the hint and the confirm button. The hint is then made
                     // visible again afterwards for this tab only.
                     showDefaultView();
@@ -353,13 +363,13 @@ public class AirQualityActivity extends ActivityBase {
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
                     // 构建按日数据标题
-                    titleAdapter.setNewData(buildMonthTitles());
+                    titleAdapter.setNewInstance(buildMonthTitles());
                     showDefaultView();
                     dateLayout.setVisibility(View.VISIBLE);
                     dateLabel.setText("选择日期");
                     // This tab's date starts at today in yyyy-MM-dd, which is the format the daily
                     // request sends as time.
-                    startDate.setText(DateFormatHelper.format(DateHelper.currentDate(), "yyyy-MM-dd"));
+                    startDate.setText(DateFormatUtils.format(CalendarUtils.defaultDate(), "yyyy-MM-dd"));
                     startDate.setFormat("yyyy-MM-dd");
                     startDate.setFull(false);
                 }
@@ -378,13 +388,13 @@ public class AirQualityActivity extends ActivityBase {
                     titleView.resetTitleGravity();
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
-                    titleAdapter.setNewData(buildYearTitles());
+                    titleAdapter.setNewInstance(buildYearTitles());
                     showDefaultView();
                     dateLayout.setVisibility(View.VISIBLE);
                     dateLabel.setText("选择月份");
                     // The month picker starts at the current month in yyyy-MM, which is sent as
                     // the month parameter.
-                    startDate.setText(DateFormatHelper.formatNow("yyyy-MM"));
+                    startDate.setText(DateFormatUtils.formatNow("yyyy-MM"));
                     monthLabel.setVisibility(View.VISIBLE);
                     startDate.setFormat("yyyy-MM");
                     startDate.setFull(false);
@@ -395,17 +405,17 @@ public class AirQualityActivity extends ActivityBase {
                     titleView.resetTitleGravity();
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
-                    titleAdapter.setNewData(buildYearTitles());
+                    titleAdapter.setNewInstance(buildYearTitles());
                     showDefaultView();
                     dateLayout.setVisibility(View.VISIBLE);
                     dateLabel.setText("开始日期");
                     startDate.setFormat("yyyy-MM-dd");
                     startDate.setFull(false);
                     // 当前年份
-                    int currentYear = DateHelper.currentCalendar().get(Calendar.YEAR);
+                    int currentYear = CalendarUtils.now().get(Calendar.YEAR);
                     startDate.setText(currentYear + "-01-01");
                     rangeLayout.setVisibility(View.VISIBLE);
-                    endDate.setText(DateFormatHelper.format(DateHelper.currentDate(), "yyyy-MM-dd"));
+                    endDate.setText(DateFormatUtils.format(CalendarUtils.defaultDate(), "yyyy-MM-dd"));
                     endDate.setFormat("yyyy-MM-dd");
                     endDate.setFull(false);
                     // Only the period tab shows the confirm button, because two dates must be
@@ -430,11 +440,11 @@ public class AirQualityActivity extends ActivityBase {
     // 构建标题
     public final List<TableTitleModel> buildMonthTitles() {
         // 表格数据项宽度
-        int dataWidth = DensityUtil.dpToPx(70.0f),
+        int dataWidth = CommonUtil.dip2px(AirQualityActivity.this, 70.0f),
                 // 表格城市列表项宽度
-                cityWidth = DensityUtil.dpToPx(40.0f),
+                cityWidth = CommonUtil.dip2px(AirQualityActivity.this, 40.0f),
                 // 标题项宽带
-                titleWidth = DensityUtil.dpToPx(50.0f);
+                titleWidth = CommonUtil.dip2px(AirQualityActivity.this, 50.0f);
         return new ArrayList<TableTitleModel>() {{
             add(new TableTitleModel("PM<sub><small><small>10</small></small></sub>", "ug/m3", dataWidth));
             add(new TableTitleModel("PM<sub><small><small>2.5</small></small></sub>", "ug/m3", dataWidth));
@@ -452,13 +462,13 @@ public class AirQualityActivity extends ActivityBase {
     // 构建标题
     public final List<TableTitleModel> buildYearTitles() {
         // 表格普通数据项宽度
-        int normalWidth = DensityUtil.dpToPx(70.0f),
+        int normalWidth = CommonUtil.dip2px(AirQualityActivity.this, 70.0f),
                 // 表格普通城市列表项宽度
-                normalCityWidth = DensityUtil.dpToPx(40.0f),
+                normalCityWidth = CommonUtil.dip2px(AirQualityActivity.this, 40.0f),
                 // 较宽标题项宽度
-                rangeCityWidth = DensityUtil.dpToPx(100.0f),
+                rangeCityWidth = CommonUtil.dip2px(AirQualityActivity.this, 100.0f),
                 // 综合指数变化率标题项宽度
-                rangeSortWidth = DensityUtil.dpToPx(120.0f);
+                rangeSortWidth = CommonUtil.dip2px(AirQualityActivity.this, 120.0f);
         // The month and period compare titles. Each pollutant cell shows a value over its
         // year-on-year change on a second line.
         return new ArrayList<TableTitleModel>() {{
@@ -484,7 +494,7 @@ public class AirQualityActivity extends ActivityBase {
      */
     public final void initData() {
         // 表格标签
-        String[] tables = ResourceHelper.getStringArray(this, R.array.aqi_tabs);
+        String[] tables = getResources().getStringArray(R.array.aqi_tabs);
         int tabCount = tables.length;
         for (int i = 0; i < tabCount; i++) {
             TabLayout.Tab tab = tabLayout.newTab().setText(tables[i]);
@@ -502,14 +512,14 @@ public class AirQualityActivity extends ActivityBase {
         // 标签选择监听器
         tabLayout.addOnTabSelectedListener(createTabListener());
         // 表格行高、城市列宽
-        int rowHeight = DensityUtil.dpToPx(36.0f);
+        int rowHeight = CommonUtil.dip2px(AirQualityActivity.this, 36.0f);
         // The city column is 65dp wide. Both city adapters use the same width so the title and the
         // rows stay aligned.
-        int cityColumnWidth = DensityUtil.dpToPx(65.0f);
+        int cityColumnWidth = CommonUtil.dip2px(AirQualityActivity.this, 65.0f);
         titleView.setTitle("城市", "");
         titleView.setTitleGravity(Gravity.CENTER);
         titleView.getLayoutParams().width = cityColumnWidth;
-        titleView.setMinimumHeight(DensityUtil.dpToPx(56.0f));
+        titleView.setMinimumHeight(CommonUtil.dip2px(AirQualityActivity.this, 56.0f));
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -553,7 +563,7 @@ public class AirQualityActivity extends ActivityBase {
             }
         });
         // 数据列表分割线
-        Drawable dataDrawable = ResourceHelper.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
+        Drawable dataDrawable = ContextCompat.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
         // If the drawable is missing, no divider is added instead of adding a blank one.
         if (null != dataDrawable) {
             DividerItemDecoration dataItemDecoration = new DividerItemDecoration(this,
@@ -562,7 +572,7 @@ public class AirQualityActivity extends ActivityBase {
             dataRecyclerView.addItemDecoration(dataItemDecoration);
         }
         // 城市列表分割线
-        Drawable cityDrawable = ResourceHelper.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
+        Drawable cityDrawable = ContextCompat.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
         if (null != cityDrawable) {
             DividerItemDecoration cityItemDecoration = new DividerItemDecoration(this,
                     DividerItemDecoration.VERTICAL);
@@ -654,7 +664,7 @@ public class AirQualityActivity extends ActivityBase {
             }
 
             @Override
-            public void setNewData(@Nullable List<AqiModel> data) {
+            public void setNewInstance(@Nullable List<AqiModel> data) {
                 // The reset to 0 runs before the scan, so a list with no average row does not keep
                 // the old index.
                 avgIndex = 0;
@@ -665,9 +675,9 @@ public class AirQualityActivity extends ActivityBase {
                         }
                     }
                 }
-                // The scan must happen before super.setNewData, because that call triggers
+                // The scan must happen before super.setNewInstance, because that call triggers
                 // rebinding, and convert reads avgIndex.
-                super.setNewData(data);
+                super.setNewInstance(data);
             }
         };
         cityRecyclerView.setAdapter(cityAdapter);
@@ -764,7 +774,7 @@ public class AirQualityActivity extends ActivityBase {
                 // the cell colour alone carries the level. The text colour is not reset for
                 // unmarked cells.
                 if (levelName.contains("*")) {
-                    LogUtil.d("add *");
+                    MyLog.i("add *");
                     baseViewHoldertextView.setTextColor(Color.WHITE);
                     baseViewHoldertextView.setText("*");
                 } else {
@@ -834,13 +844,13 @@ public class AirQualityActivity extends ActivityBase {
                     baseViewHolder.setTextColor(R.id.pm10_text, Color.WHITE);
                     baseViewHolder.setTextColor(R.id.pm25_text, Color.WHITE);
                     // 背景
-                    baseViewHolder.setBackgroundRes(R.id.so_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.no2_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.co_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.aqi_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.o3_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.pm10_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.pm25_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.so_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.no2_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.co_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.aqi_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.o3_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.pm10_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.pm25_text, R.color.white);
                     // 数据设置
                     baseViewHolder.setText(R.id.pm10_text, aqiModel.getPM10() + "/" + aqiModel.getAVGPM10());
                     baseViewHolder.setText(R.id.pm25_text, aqiModel.getPM25() + "/" + aqiModel.getAVGPM25());
@@ -855,10 +865,10 @@ public class AirQualityActivity extends ActivityBase {
                     baseViewHolder.setText(R.id.co_text, aqiModel.getCO() + "/" + aqiModel.getAVGCO());
                     baseViewHolder.setText(R.id.o3_text, aqiModel.getO3() + "/" + aqiModel.getAVGO3());
                     // 设置级别背景
-                    baseViewHolder.setBackgroundRes(R.id.level_text, UiHelper.aqiLevelBackground(aqiModel.getAQI()));
-                    // setGone with true makes layout3 visible in this helper, so this repeats the
-                    // visibility set above.
-                    baseViewHolder.setGone(R.id.layout3, true);
+                    baseViewHolder.setBackgroundResource(R.id.level_text, CommonUtil.getRIdByAQI(aqiModel.getAQI()));
+                    // setGone with false makes layout3 visible, so this repeats the visibility set
+                    // above.
+                    baseViewHolder.setGone(R.id.layout3, false);
                     // 设置列表标题宽度
                     layout5.getLayoutParams().width = rangeWidth;
                     // rangeHeight is used here as a width, which gives 112dp.
@@ -870,7 +880,7 @@ public class AirQualityActivity extends ActivityBase {
                         baseViewHolder.itemView.setBackgroundResource(R.drawable.bg_avg3);
                         baseViewHolder.setText(R.id.level_text, "--");
                         baseViewHolder.setText(R.id.paimary_text, "--");
-                        baseViewHolder.setBackgroundRes(R.id.level_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.level_text, R.color.white);
                     } else {
                         baseViewHolder.setText(R.id.paimary_text, formatPollutant(aqiModel.getPRIMARYPOLLUTANT()));
                         baseViewHolder.itemView.setBackgroundResource(R.color.white);
@@ -906,34 +916,34 @@ public class AirQualityActivity extends ActivityBase {
                         baseViewHolder.setTextColor(R.id.no2_text, Color.WHITE);
                         baseViewHolder.setTextColor(R.id.o3_text, Color.WHITE);
                         // 各种背景清理
-                        baseViewHolder.setBackgroundRes(R.id.co_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.pm10_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.pm25_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.aqi_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.so_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.no2_text, R.color.white);
-                        baseViewHolder.setBackgroundRes(R.id.o3_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.co_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.pm10_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.pm25_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.aqi_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.so_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.no2_text, R.color.white);
+                        baseViewHolder.setBackgroundResource(R.id.o3_text, R.color.white);
                     } else {
                         baseViewHolder.setText(R.id.paimary_text, formatPollutant(aqiModel.getPRIMARYPOLLUTANT()));
                         baseViewHolder.itemView.setBackgroundResource(R.color.white);
                         // 各种颜色设置
-                        baseViewHolder.setTextColor(R.id.pm10_text, UiHelper.pm10TextColor(aqiModel.getPM10()));
-                        baseViewHolder.setTextColor(R.id.pm25_text, UiHelper.pm25TextColor(aqiModel.getPM25()));
+                        baseViewHolder.setTextColor(R.id.pm10_text, CommonUtil.getTextColorByPM10(aqiModel.getPM10()));
+                        baseViewHolder.setTextColor(R.id.pm25_text, CommonUtil.getTextColorByPM25(aqiModel.getPM25()));
                         // The AQI colour and background are computed from the formatted string,
                         // the same text that is displayed.
-                        baseViewHolder.setTextColor(R.id.aqi_text, UiHelper.aqiTextColor(ValueFormatter.format(aqiModel.getAQI())));
-                        baseViewHolder.setTextColor(R.id.so_text, UiHelper.so2TextColor(aqiModel.getSo2()));
-                        baseViewHolder.setTextColor(R.id.no2_text, UiHelper.no2TextColor(aqiModel.getNo2()));
-                        baseViewHolder.setTextColor(R.id.co_text, UiHelper.coTextColor(aqiModel.getCo()));
-                        baseViewHolder.setTextColor(R.id.o3_text, UiHelper.o3TextColor(aqiModel.getO3()));
+                        baseViewHolder.setTextColor(R.id.aqi_text, CommonUtil.getTextColorByAQI(ValueFormatter.format(aqiModel.getAQI())));
+                        baseViewHolder.setTextColor(R.id.so_text, CommonUtil.getTextColorBysSO2(aqiModel.getSo2()));
+                        baseViewHolder.setTextColor(R.id.no2_text, CommonUtil.getTextColorByNO2(aqiModel.getNo2()));
+                        baseViewHolder.setTextColor(R.id.co_text, CommonUtil.getTextColorByCO(aqiModel.getCo()));
+                        baseViewHolder.setTextColor(R.id.o3_text, CommonUtil.getTextColorByO3(aqiModel.getO3()));
                         // 各种背景设置
-                        baseViewHolder.setBackgroundRes(R.id.pm10_text, UiHelper.pm10Background(aqiModel.getPM10()));
-                        baseViewHolder.setBackgroundRes(R.id.pm25_text, UiHelper.pm25Background(aqiModel.getPM25()));
-                        baseViewHolder.setBackgroundRes(R.id.aqi_text, UiHelper.aqiBackground(ValueFormatter.format(aqiModel.getAQI())));
-                        baseViewHolder.setBackgroundRes(R.id.so_text, UiHelper.pollutantBackground(aqiModel.getSo2(), "so2"));
-                        baseViewHolder.setBackgroundRes(R.id.no2_text, UiHelper.pollutantBackground(aqiModel.getNo2(), "no2"));
-                        baseViewHolder.setBackgroundRes(R.id.co_text, UiHelper.pollutantBackground(aqiModel.getCo(), "co"));
-                        baseViewHolder.setBackgroundRes(R.id.o3_text, UiHelper.pollutantBackground(aqiModel.getO3(), "o3"));
+                        baseViewHolder.setBackgroundResource(R.id.pm10_text, CommonUtil.getColorByPM10(aqiModel.getPM10()));
+                        baseViewHolder.setBackgroundResource(R.id.pm25_text, CommonUtil.getColorByPM25(aqiModel.getPM25()));
+                        baseViewHolder.setBackgroundResource(R.id.aqi_text, CommonUtil.getColorByAQI(ValueFormatter.format(aqiModel.getAQI())));
+                        baseViewHolder.setBackgroundResource(R.id.so_text, CommonUtil.getColorByType(aqiModel.getSo2(), "so2"));
+                        baseViewHolder.setBackgroundResource(R.id.no2_text, CommonUtil.getColorByType(aqiModel.getNo2(), "no2"));
+                        baseViewHolder.setBackgroundResource(R.id.co_text, CommonUtil.getColorByType(aqiModel.getCo(), "co"));
+                        baseViewHolder.setBackgroundResource(R.id.o3_text, CommonUtil.getColorByType(aqiModel.getO3(), "o3"));
                     }
                 }
                 // 月比较、时间段比较数据
@@ -954,13 +964,13 @@ public class AirQualityActivity extends ActivityBase {
                     baseViewHolder.setTextColor(R.id.o3_text, Color.WHITE);
                     baseViewHolder.setTextColor(R.id.aqi_text, Color.WHITE);
                     // 设置背景
-                    baseViewHolder.setBackgroundRes(R.id.pm10_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.pm25_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.so_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.no2_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.co_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.o3_text, R.color.white);
-                    baseViewHolder.setBackgroundRes(R.id.aqi_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.pm10_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.pm25_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.so_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.no2_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.co_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.o3_text, R.color.white);
+                    baseViewHolder.setBackgroundResource(R.id.aqi_text, R.color.white);
                     // 数据设置
                     baseViewHolder.setText(R.id.pm10_text, aqiModel.getPM10() + "\n" + aqiModel.getpM10per());
                     baseViewHolder.setText(R.id.pm25_text, aqiModel.getPM25() + "\n" + aqiModel.getpM25per());

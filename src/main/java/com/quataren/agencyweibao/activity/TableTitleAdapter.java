@@ -4,11 +4,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quataren.agencyweibao.database.model.TableTitleModel;
+import com.quataren.agencyweibao.util.CommonUtil;
 import com.quataren.agencyweibao.widget.TableTitleView;
-
-import core.common.ui.util.DensityUtil;
 
 import java.util.List;
 
@@ -37,14 +36,14 @@ public class TableTitleAdapter extends BaseQuickAdapter<TableTitleModel, BaseVie
         }
         // An extra 12dp is added to the model width, so this title is 12dp wider than the width it
         // was given.
-        titleView.getLayoutParams().width = model.getWidth() + DensityUtil.dpToPx(12F);
+        titleView.getLayoutParams().width = model.getWidth() + CommonUtil.dip2px(activity, 12F);
         // Forecast titles are fixed at 36dp, and the other tabs use a 56dp minimum. This must
         // match the city title height set in loadData.
         if (position == 2) {
-            titleView.getLayoutParams().height = DensityUtil.dpToPx(36.0f);
+            titleView.getLayoutParams().height = CommonUtil.dip2px(activity, 36.0f);
         } else {
             titleView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            titleView.setMinimumHeight(DensityUtil.dpToPx(56.0f));
+            titleView.setMinimumHeight(CommonUtil.dip2px(activity, 56.0f));
         }
         // A new listener is created on every bind, so it always refers to the holder's current
         // position.

@@ -2,7 +2,7 @@ package com.quataren.agencyweibao.activity;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quataren.agencyweibao.database.model.TableTitleModel;
 
 public class TitleClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class TitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time instead of bind time, because holders are recycled
         // and rows can move. toggleSort ignores a null model.
-        TableTitleModel model = adapter.activity.titleAdapter.getItem(holder.getBindingAdapterPosition());
+        TableTitleModel model = adapter.activity.titleAdapter.getItemOrNull(holder.getBindingAdapterPosition());
         adapter.toggleSort(model);
     }
 

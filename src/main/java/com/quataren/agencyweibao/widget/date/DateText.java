@@ -4,14 +4,15 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-import toast.ToastUtil;
-import util.CalendarUtils;
-import util.DateFormatUtils;
+import com.quataren.agencyweibao.util.ToastUtil;
+import com.quataren.agencyweibao.util.CalendarUtils;
+import com.quataren.agencyweibao.util.DateFormatUtils;
 
 /**
  * 日期选择，dialog
@@ -63,15 +64,15 @@ public class DateText extends TimeView {
                     // time, not the system clock. Month is 0-based on both sides. On a mismatch,
                     // text, tag and listener are left untouched.
                     if (calendar.get(Calendar.YEAR) != year) {
-                        ToastUtil.show("请选择当天的日期");
+                        ToastUtil.showShort(getContext(), "请选择当天的日期");
                         return;
                     }
                     if (calendar.get(Calendar.MONTH) != month) {
-                        ToastUtil.show("请选择当天的日期");
+                        ToastUtil.showShort(getContext(), "请选择当天的日期");
                         return;
                     }
                     if (calendar.get(Calendar.DAY_OF_MONTH) != dayOfMonth) {
-                        ToastUtil.show("请选择当天的日期");
+                        ToastUtil.showShort(getContext(), "请选择当天的日期");
                         return;
                     }
                 }
@@ -103,5 +104,17 @@ public class DateText extends TimeView {
         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), onDateSetListener, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
+    }
+
+    /**
+     * The listener runs once a date is picked (after the text and the tag are set).
+     */
+    public void setOnDateClickListener(final View.OnClickListener l) {
+        setOnTimeListener(new OnTimeChangeListener() {
+            @Override
+            public void onTimeChanged(TimeView es, long ts) {
+                l.onClick(es);
+            }
+        });
     }
 }

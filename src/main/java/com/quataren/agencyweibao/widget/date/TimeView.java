@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.DateFormatUtils;
+import com.quataren.agencyweibao.util.DateFormatUtils;
 
 /**
  * The tag holds the picked time as epoch millis, and the text holds that time formatted with
