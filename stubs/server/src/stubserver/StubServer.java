@@ -30,6 +30,7 @@ public class StubServer {
         CityRank.register(ROUTES);
         County.register(ROUTES);
         CityDetail.register(ROUTES);
+        AirTable.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
