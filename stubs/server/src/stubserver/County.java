@@ -66,26 +66,47 @@ final class County {
     }
 
     static List<Map<String, String>> day(StubData d, Map<String, String> q) {
+        return day(d, q, own(d.sites("county", null)), AVERAGE);
+    }
+
+    static List<Map<String, String>> period(StubData d, Map<String, String> q) {
+        return period(d, q, own(d.sites("county", null)), AVERAGE);
+    }
+
+    /**
+     * One day of units made of sites (a county is its own unit, a province its cities): each unit the
+     * mean of its sites' values that day, sorted, then the row of the units' mean named average.
+     */
+    static List<Map<String, String>> day(StubData d, Map<String, String> q, Map<String, List<String>> units,
+                                         String average) {
         String start = q.getOrDefault("start", "");
         LocalDate day = start.isEmpty() ? d.today.minusDays(1) : LocalDate.parse(start);
         List<Map<String, String>> rows = new ArrayList<>();
         List<double[]> all = new ArrayList<>();
-        for (StubData.Site s : d.sites("county", null)) {
-            TreeMap<LocalDate, double[]> days = d.daily.get(s.name);
-            double[] v = days == null ? null : days.get(day);
-            if (v != null) {
-                rows.add(dayRow(s.name, v, day));
+        for (Map.Entry<String, List<String>> u : units.entrySet()) {
+            List<double[]> values = new ArrayList<>();
+            for (String site : u.getValue()) {
+                TreeMap<LocalDate, double[]> days = d.daily.get(site);
+                if (days != null && days.containsKey(day)) {
+                    values.add(days.get(day));
+                }
+            }
+            if (!values.isEmpty()) {
+                double[] v = mean(values);
+                rows.add(dayRow(u.getKey(), v, day));
                 all.add(v);
             }
         }
         sortAndRank(rows, q, false);
         if (!rows.isEmpty()) {
-            rows.add(dayRow(AVERAGE, mean(all), day));
+            rows.add(dayRow(average, mean(all), day));
         }
         return rows;
     }
 
-    static List<Map<String, String>> period(StubData d, Map<String, String> q) {
+    /** A month (type 5) or a period of such units, each the mean of its sites' averages, as day() does. */
+    static List<Map<String, String>> period(StubData d, Map<String, String> q, Map<String, List<String>> units,
+                                            String average) {
         LocalDate from, to;
         if ("5".equals(q.get("type"))) {
             LocalDate[] m = StubData.month(q.get("month"));
@@ -97,20 +118,34 @@ final class County {
         }
         List<Map<String, String>> rows = new ArrayList<>();
         List<StubData.Agg> now = new ArrayList<>(), before = new ArrayList<>();
-        for (StubData.Site s : d.sites("county", null)) {
-            StubData.Agg a = d.average(s.name, from, to);
+        for (Map.Entry<String, List<String>> u : units.entrySet()) {
+            List<StubData.Agg> sitesNow = new ArrayList<>(), sitesBefore = new ArrayList<>();
+            for (String site : u.getValue()) {
+                sitesNow.add(d.average(site, from, to));
+                sitesBefore.add(d.average(site, from.minusYears(1), to.minusYears(1)));
+            }
+            StubData.Agg a = meanAgg(sitesNow);
             if (a.days > 0) {
-                StubData.Agg b = d.average(s.name, from.minusYears(1), to.minusYears(1));
-                rows.add(periodRow(s.name, a, b));
+                StubData.Agg b = meanAgg(sitesBefore);
+                rows.add(periodRow(u.getKey(), a, b));
                 now.add(a);
                 before.add(b);
             }
         }
         sortAndRank(rows, q, false);
         if (!rows.isEmpty()) {
-            rows.add(periodRow(AVERAGE, meanAgg(now), meanAgg(before)));
+            rows.add(periodRow(average, meanAgg(now), meanAgg(before)));
         }
         return rows;
+    }
+
+    /** Each site its own unit. */
+    private static Map<String, List<String>> own(List<StubData.Site> sites) {
+        Map<String, List<String>> units = new LinkedHashMap<>();
+        for (StubData.Site s : sites) {
+            units.put(s.name, Collections.singletonList(s.name));
+        }
+        return units;
     }
 
     private static Map<String, String> realtimeRow(String name, double[] v, double[] avg, String time) {

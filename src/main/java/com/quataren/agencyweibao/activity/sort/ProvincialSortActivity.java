@@ -762,6 +762,7 @@ public class ProvincialSortActivity extends ActivityBase implements
                 // Set before initCalendar so dateStarr becomes 1 January of the query year.
                 isliebiao = 2;
                 month_year = 365;
+                county_tv_start_date_label.setText("开始日期 :");
                 setTitle(false);
                 initCalendar(county_statistics_start_timee,
                         county_statistics_end_time);
