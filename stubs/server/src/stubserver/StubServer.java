@@ -31,6 +31,7 @@ public class StubServer {
         County.register(ROUTES);
         CityDetail.register(ROUTES);
         AirTable.register(ROUTES);
+        Province.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
