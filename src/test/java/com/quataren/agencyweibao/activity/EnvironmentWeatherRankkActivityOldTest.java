@@ -54,7 +54,7 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
     }
 
     /** Rows of a stub data file. */
-    private static List<String[]> rows(String file) {
+    static List<String[]> rows(String file) {
         List<String[]> out = new ArrayList<>();
         try {
             for (String line : Files.readAllLines(Paths.get("stubs/server/data", file), StandardCharsets.UTF_8)) {
@@ -69,7 +69,7 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
     }
 
     /** A value column (2 = AQI, 3 = PM2.5) of a site at an offset (hours or days before now) in hourly.tsv or daily.tsv. */
-    private static int value(String file, String name, int offset, int column) {
+    static int value(String file, String name, int offset, int column) {
         for (String[] r : rows(file)) {
             if (r[0].equals(name) && Integer.parseInt(r[1]) == offset) {
                 return (int) Math.round(Double.parseDouble(r[column]));
