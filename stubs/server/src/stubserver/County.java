@@ -86,6 +86,11 @@ final class County {
     }
 
     static List<Map<String, String>> period(StubData d, Map<String, String> q) {
+        return period(d, q, "county", AVERAGE);
+    }
+
+    /** The sites of one kind over a month (type 5) or a period, sorted, followed by their average row. */
+    static List<Map<String, String>> period(StubData d, Map<String, String> q, String kind, String average) {
         LocalDate from, to;
         if ("5".equals(q.get("type"))) {
             LocalDate[] m = StubData.month(q.get("month"));
@@ -97,7 +102,7 @@ final class County {
         }
         List<Map<String, String>> rows = new ArrayList<>();
         List<StubData.Agg> now = new ArrayList<>(), before = new ArrayList<>();
-        for (StubData.Site s : d.sites("county", null)) {
+        for (StubData.Site s : d.sites(kind, null)) {
             StubData.Agg a = d.average(s.name, from, to);
             if (a.days > 0) {
                 StubData.Agg b = d.average(s.name, from.minusYears(1), to.minusYears(1));
@@ -108,7 +113,7 @@ final class County {
         }
         sortAndRank(rows, q, false);
         if (!rows.isEmpty()) {
-            rows.add(periodRow(AVERAGE, meanAgg(now), meanAgg(before)));
+            rows.add(periodRow(average, meanAgg(now), meanAgg(before)));
         }
         return rows;
     }
@@ -138,7 +143,7 @@ final class County {
         return r;
     }
 
-    /** Each value as "this period/a year earlier", with the change against the year before. */
+    /** Each value as "this period/a year earlier", with the change against the year before, and the days with data. */
     private static Map<String, String> periodRow(String name, StubData.Agg a, StubData.Agg b) {
         Map<String, String> r = new LinkedHashMap<>();
         r.put("CITY", name);
@@ -153,6 +158,7 @@ final class County {
                 + (b.days > 0 ? String.format(Locale.ROOT, "%.2f", b.composite()) : "--"));
         r.put("Zongper", zhzsbhl);
         r.put("Zhzsbhl", zhzsbhl);
+        r.put("DAYS", String.valueOf(a.days));
         return r;
     }
 
@@ -212,9 +218,9 @@ final class County {
             if (a.days > 0) {
                 means.add(a.mean);
                 good += a.good;
+                m.days = Math.max(m.days, a.days);
             }
         }
-        m.days = means.size();
         m.mean = mean(means);
         m.good = (int) Math.round(good / Math.max(1, means.size()));
         return m;

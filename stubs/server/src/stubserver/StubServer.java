@@ -29,6 +29,7 @@ public class StubServer {
         Forecast.register(ROUTES);
         CityRank.register(ROUTES);
         County.register(ROUTES);
+        Assessment.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
