@@ -140,7 +140,7 @@ final class County {
     }
 
     /** Each site its own unit. */
-    private static Map<String, List<String>> own(List<StubData.Site> sites) {
+    static Map<String, List<String>> own(List<StubData.Site> sites) {
         Map<String, List<String>> units = new LinkedHashMap<>();
         for (StubData.Site s : sites) {
             units.put(s.name, Collections.singletonList(s.name));
@@ -173,7 +173,7 @@ final class County {
         return r;
     }
 
-    /** Each value as "this period/a year earlier", with the change against the year before. */
+    /** Each value as "this period/a year earlier", with the change against the year before, and the days with data. */
     private static Map<String, String> periodRow(String name, StubData.Agg a, StubData.Agg b) {
         Map<String, String> r = new LinkedHashMap<>();
         r.put("CITY", name);
@@ -188,6 +188,7 @@ final class County {
                 + (b.days > 0 ? String.format(Locale.ROOT, "%.2f", b.composite()) : "--"));
         r.put("Zongper", zhzsbhl);
         r.put("Zhzsbhl", zhzsbhl);
+        r.put("DAYS", String.valueOf(a.days));
         return r;
     }
 
@@ -247,9 +248,9 @@ final class County {
             if (a.days > 0) {
                 means.add(a.mean);
                 good += a.good;
+                m.days = Math.max(m.days, a.days);
             }
         }
-        m.days = means.size();
         m.mean = mean(means);
         m.good = (int) Math.round(good / Math.max(1, means.size()));
         return m;

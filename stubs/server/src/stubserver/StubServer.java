@@ -32,6 +32,7 @@ public class StubServer {
         CityDetail.register(ROUTES);
         AirTable.register(ROUTES);
         Province.register(ROUTES);
+        Assessment.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
