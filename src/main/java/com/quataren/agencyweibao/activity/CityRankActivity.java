@@ -804,7 +804,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
             }
             ib_temp = ib_pm10;
             requsetData();
-        } else if (v.getId() == R.id.ll_composite_index) {
+        } else if (v.getId() == R.id.ll_composite_index || v.getId() == R.id.ib_ylts_composite) {
             if (ib_temp == ib_ylts_composite) {
                 if (ib_ylts_composite.isSelected()) {
                     ib_ylts_composite.setSelected(false);
@@ -1032,7 +1032,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
             }
             getMonitoringAqiTask = new GetMonitoringAqiTask();
             getMonitoringAqiTask.execute("");
-        } else if (v.getId() == R.id.ll_composite_county) {
+        } else if (v.getId() == R.id.ll_composite_county || v.getId() == R.id.county_ylts_composite) {
             if (ib_temp == county_ylts_composite) {
                 if (county_ylts_composite.isSelected()) {
                     county_ylts_composite.setSelected(false);
@@ -1852,7 +1852,9 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
                 holder.tv_zong.setText(detailModel.getZong());
 
                 String zong = null;
-                if (detailModel.getZong().equals("0") || detailModel.getZong().equals("-1")) {
+                // The constant comes first: a day list still shown while the month or year answer
+                // loads has no composite value.
+                if ("0".equals(detailModel.getZong()) || "-1".equals(detailModel.getZong())) {
                     zong = "--";
                 } else {
                     zong = "" + detailModel.getZong();
