@@ -31,12 +31,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/** The city and district assessment screens against the stub server (stubs/server/data). */
+/** The city and district assessment screens against the stub server (stubs/server/data); its helpers also serve
+ * SecondAssessmentActivityTest (the second version of the city screen). */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentActivityTest extends AppTestCase {
     private static final int PM25 = 3, PM10 = 4, O3 = 8; // columns of daily.tsv
 
-    private static <T extends Activity> T open(Class<T> type) throws Exception {
+    static <T extends Activity> T open(Class<T> type) throws Exception {
         T a = Robolectric.buildActivity(type).setup().get();
         waitFor(() -> ((ListView) a.findViewById(R.id.mListView)).getAdapter() != null);
         return a;
@@ -130,6 +131,11 @@ public class AssessmentActivityTest extends AppTestCase {
             pick(month.getYear(), month.getMonthValue(), 0);
         });
         assertEquals(month.toString(), ((TextView) a.findViewById(R.id.statistics_start_timee)).getText().toString());
+        pm25TappedTwice(a, month);
+    }
+
+    /** Taps the PM2.5 header twice: the cities then the counties ranked by the month's PM2.5, up then down. */
+    static void pm25TappedTwice(Activity a, YearMonth month) throws Exception {
         LocalDate from = month.atDay(1), to = month.atEndOfMonth();
         for (boolean desc : new boolean[]{false, true}) {
             load(a, tap(a, R.id.ll_pm25_tb));
@@ -177,7 +183,12 @@ public class AssessmentActivityTest extends AppTestCase {
 
     @Test
     public void restrictedUserSeesPm10Pm25O3AndGoodDaysCutAtTheSlash() throws Exception {
-        AssessmentActivity a = open(AssessmentActivity.class);
+        restrictedCut(AssessmentActivity.class);
+    }
+
+    /** Unauthorised, the first row's PM10, PM2.5, O3 and good days are cut at the "/" (SO2 is not); authorised, whole. */
+    static void restrictedCut(Class<? extends Activity> type) throws Exception {
+        Activity a = open(type);
         YearMonth month = YearMonth.now().minusMonths(LocalDate.now().getDayOfMonth() == 1 ? 1 : 0);
         long pm10 = rounded("北京市", PM10, month.atDay(1), month.atEndOfMonth());
         int[] cut = {R.id.tv_pm10, R.id.tv_pm25, R.id.tv_o3, R.id.tv_ylts};

@@ -34,29 +34,28 @@ import android.widget.Toast;
 
 import com.quataren.agencyweibao.activity.WeatherForecastActivity;
 import com.quataren.agencyweibao.base.ActivityBase;
+import com.quataren.agencyweibao.business.BusinessSearch;
 import com.quataren.agencyweibao.model.AqiModel;
 import com.quataren.agencyweibao.util.timepicker.WheelView;
 import com.quataren.agencyweibao.view.AutoHorizontalScrollView;
-
-import server.DataServer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import asynctask.BaseAsyncTask;
+import com.quataren.agencyweibao.controls.AsyncTask;
 
-import utils.AqiColorHelper;
-import utils.DebugLogger;
-import utils.NetworkUtil;
-import utils.PreferencesUtil;
-import utils.ToastUtil;
+import com.quataren.agencyweibao.util.CommonUtil;
+import com.quataren.agencyweibao.util.MyLog;
+import com.quataren.agencyweibao.util.NetUtil;
+import com.quataren.agencyweibao.util.SharedPreferencesUtil;
+import com.quataren.agencyweibao.util.ToastUtil;
 
-import wheel.NumericWheelAdapter;
-import wheel.OnWheelScrollListener;
+import com.quataren.agencyweibao.util.timepicker.NumericWheelAdapter;
+import com.quataren.agencyweibao.util.timepicker.OnWheelScrollListener;
 
-import config.ApiUrls;
+import com.quataren.agencyweibao.webservice.ApiUrls;
 
 public class AssessmentActivity extends ActivityBase implements OnClickListener {
 
@@ -84,7 +83,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	public TextView endDateView;
 	public SharedPreferences sharedPrefs;
 	public final String loginTagKey = "MAP_SHARE_LOGIN_TAG";
-	public PreferencesUtil preferencesUtil;
+	public SharedPreferencesUtil preferencesUtil;
 	public LinearLayout cntLayout, zhzsbhlLayout, zongLayout,
 			stationButtonLayout;
 	public TextView pm10TitleView, pm25TitleView, so2TitleView,
@@ -439,7 +438,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 				return;
 			}
 			if(rangeStart.equals("")||endDate.equals("")){
-				ToastUtil.show(this, "开始时间或结束时间没有选择");
+				ToastUtil.showShort(this, "开始时间或结束时间没有选择");
 				return;
 			}
 			boolean bool=isStartBeforeEnd(startDate, endDate);
@@ -447,11 +446,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			int yearTemp2=Integer.parseInt(startDate.substring(0, 4));
 			
 			if((yearTemp1-yearTemp2)>1){
-				ToastUtil.show(this, "只能选择同一年时间段或相邻两年的");
+				ToastUtil.showShort(this, "只能选择同一年时间段或相邻两年的");
 				return;
 			}
 			if(!bool){
-				ToastUtil.show(this, "选择时间有误，请重新选择");
+				ToastUtil.showShort(this, "选择时间有误，请重新选择");
 				return;
 			}
 			task = new LoadAqiTask();
@@ -1071,7 +1070,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			// leaves that cell's text as it was.
 			try {
 				// 未授权时只显示"/"之前的部分
-				if (!preferencesUtil.isAuthorized()) {
+				if (!preferencesUtil.getQuanXian()) {
 					try {
 						int t = holder.getPm10Text().getText().toString()
 								.indexOf("/");
@@ -1212,14 +1211,14 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		res = getResources();
 		// The loading dialog can be dismissed by touching outside it. onPostExecute still
 		// dismisses it only if it is showing.
-		loadingDialog = AqiColorHelper.createDialog(this,2131821298, 2131492946);
+		loadingDialog = CommonUtil.getCustomeDialog(this,2131821298, 2131492946);
 		loadingDialog.setCanceledOnTouchOutside(true);
 
 		sharedPrefs = this.getSharedPreferences(loginTagKey, Context.MODE_PRIVATE);
 		lastUpdateTime = sharedPrefs.getLong("lastUpdateTime", 0);
 
-		this.preferencesUtil = PreferencesUtil.getInstance(this);
-		this.isLogin = preferencesUtil.isLogin();
+		this.preferencesUtil = SharedPreferencesUtil.getInstance(this);
+		this.isLogin = preferencesUtil.getoldshow();
 
 		pm10TitleView = (TextView) findViewById(2131297979);
 		pm25TitleView = (TextView) findViewById(2131297986);
@@ -1447,11 +1446,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			if(calendar.get(Calendar.MONTH) + 1<10){
 				rangeStart=calendar.get(Calendar.YEAR)+"-0"+(calendar.get(Calendar.MONTH) + 2)+"-"+(calendar.get(Calendar.DAY_OF_MONTH)-1);
 				endDate=calendar.get(Calendar.YEAR)+"-0"+(calendar.get(Calendar.MONTH) + 2)+"-"+(calendar.get(Calendar.DAY_OF_MONTH)-1);
-				 DebugLogger.d("dateStarr4"+startDate);
+				 MyLog.i("dateStarr4"+startDate);
 			}else{
 				rangeStart=calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH) + 1)+"-"+(calendar.get(Calendar.DAY_OF_MONTH)-1);
 				endDate=calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH) + 1)+"-"+(calendar.get(Calendar.DAY_OF_MONTH)-1);	
-				 DebugLogger.d("dateStarr5"+startDate);
+				 MyLog.i("dateStarr5"+startDate);
 			}
 			// rangeStart, endDate and selectedDate all become yesterday in yyyy-MM-dd, replacing
 			// the values set above. The first ten characters of the formatted timestamp are the
@@ -1467,7 +1466,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			String currentDateStr = sdf.format(newDate);// 今天
 			rangeStart=newdate.substring(0,10);
 			endDate=newdate.substring(0,10);
-			 DebugLogger.d("dateStarr3"+startDate);
+			 MyLog.i("dateStarr3"+startDate);
 			monthDate=currentDateStr.substring(0,7);
 			String monthDateUpdate1=currentDateStr.substring(0,4);
 			String monthDateUpdate2=currentDateStr.substring(5,7);
@@ -1505,14 +1504,14 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 					 startDate=calendar1.get(Calendar.YEAR) + "-01-01";
 				 }			
 			}
-			 DebugLogger.d("dateStarr2"+startDate);
+			 MyLog.i("dateStarr2"+startDate);
 			 
 			// In month mode startDate becomes the current year's month 01. The month tab then
 			// replaces the shown text with monthDate.
 			if(days==30){
 				startDate=calendar1.get(Calendar.YEAR) + "-01";
 			}
-			 DebugLogger.d("dateStarr1"+startDate);
+			 MyLog.i("dateStarr1"+startDate);
 			startTimeTextView.setText(startDate);
 			endTimeTextView.setText(newdate.substring(0,10));
 	}
@@ -1570,15 +1569,15 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	/**
 	 * 列表异步对象
 	 */
-	public class LoadAqiTask extends BaseAsyncTask<String, Void, List<AqiModel>> {
+	public class LoadAqiTask extends AsyncTask<String, Void, List<AqiModel>> {
 
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
 			// Without a network only a toast is shown and any open dialog is dismissed. A dismiss
 			// failure is ignored.
-			if (!NetworkUtil.isNetworkAvailable(AssessmentActivity.this)) {
-				ToastUtil.show(AssessmentActivity.this, "无网络");
+			if (!NetUtil.isNetworkConnected(AssessmentActivity.this)) {
+				ToastUtil.showShort(AssessmentActivity.this, "无网络");
 				try {
 					loadingDialog.dismiss();
 				} catch (Exception exc) {
@@ -1595,12 +1594,12 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		@Override
 		public List<AqiModel> doInBackground(String... params) {
 
-			DataServer server = new DataServer();
+			BusinessSearch server = new BusinessSearch();
 
 			String url = ApiUrls.ASSESSMENT_URL;			
-			DebugLogger.d("dateStarrsss"+startDate);
-			DebugLogger.d("dateStarrsss22"+endDate);
-			DebugLogger.d("dateStar"+rangeStart);
+			MyLog.i("dateStarrsss"+startDate);
+			MyLog.i("dateStarrsss22"+endDate);
+			MyLog.i("dateStar"+rangeStart);
 			String monthTemp="";
 			String yearTemp="";
 			// In month mode the endDate field itself is cleared and only monthDate is sent. A
@@ -1626,7 +1625,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 						orderby="asc";
 					}
 				}				
-				aqiList = server.getAssessmentData(url, dateType, yearTemp, endDate, monthTemp, queryType, orderby);
+				aqiList = server.getMonitoringAqi(url, dateType, yearTemp, endDate, monthTemp, queryType, orderby);
 				
 				Log.d("lvcheng", "_Result=" + aqiList);
 
@@ -1695,7 +1694,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	public void onResume() {
 		// Data reloads on every resume, including the first one right after onCreate.
 		super.onResume();		
-		this.isLogin = PreferencesUtil.getInstance(this).isLogin();
+		this.isLogin = SharedPreferencesUtil.getInstance(this).getoldshow();
 		task = new LoadAqiTask();
 		task.execute("");
 	}
