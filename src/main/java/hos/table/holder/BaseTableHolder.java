@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import adapter.TableAdapter;
 import binder.TableHolderBinder;
 
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
@@ -18,7 +19,7 @@ public abstract class BaseTableHolder<T> extends AbstractViewHolder implements T
     }
 
     @Override
-    public void bind(@NonNull b3.a_2 layoutManager, @NonNull View view, @Nullable T data, int columnPosition, int rowPosition) {
+    public void bind(@NonNull TableAdapter layoutManager, @NonNull View view, @Nullable T data, int columnPosition, int rowPosition) {
         // A null cell binds nothing and keeps whatever the recycled view showed before.
         if (data == null) {
             return;

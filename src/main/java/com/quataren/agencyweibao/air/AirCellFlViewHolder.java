@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
-import androidx.media.R;
+import com.quataren.agencyweibao.R;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
-import tablesize.ColumnSizeProvider;
+import sizing.ColumnSizeProvider;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import tablemodel.TableCellModel;
 
@@ -58,8 +58,7 @@ public class AirCellFlViewHolder extends BaseTableHolder<TableCellModel> {
         final int spanWidth = columnSizeProvider.getSpanWidth(rowPosition, columnPosition);
         // without a span width, use the column width minus a small margin
         if (spanWidth == 0) {
-            // The result of a0_2.a is subtracted from the column width here.
-            title.setWidth(defColumnWidth - a0_2.a(6.0F));
+            title.setWidth(defColumnWidth - SizeUtils.dp2px(6.0F));
         } else {
             title.setWidth(spanWidth);
         }

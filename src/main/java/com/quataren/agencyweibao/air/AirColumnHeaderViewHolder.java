@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.quataren.agencyweibao.widget.TableTitleView;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
-import tablemodel.SortableCell;
+import com.quataren.agencyweibao.database.model.TableTitleModel;
 
 import hos.table.holder.BaseTableSorterHolder;
 
@@ -19,7 +19,7 @@ import hos.table.holder.BaseTableSorterHolder;
  * Binds a sortable column header into a TableTitleView with a title, a description and the sort
  * direction.
  */
-public class AirColumnHeaderViewHolder extends BaseTableSorterHolder<SortableCell> {
+public class AirColumnHeaderViewHolder extends BaseTableSorterHolder<TableTitleModel> {
 
     public AirColumnHeaderViewHolder(@NonNull Context context) {
         // item layout resource
@@ -33,11 +33,11 @@ public class AirColumnHeaderViewHolder extends BaseTableSorterHolder<SortableCel
 
     @Override
     public void bindExtras(@NonNull TableAdapter adapter,
-                           @NonNull View view, @Nullable SortableCell entity, int row, int column) {
+                           @NonNull View view, @Nullable TableTitleModel entity, int row, int column) {
         final TableTitleView tv = (TableTitleView) view;
         tv.setTitle(String.valueOf(entity.getTitle()), String.valueOf(entity.getDesc()));
 
-        tv.setSortAscending(entity.getSortAscending());
+        tv.setSortAscending(entity.isAsc());
         // Centred headers show the title only and pass 0 for both visibilities; other headers show
         // every part.
         if (entity.isCenter()) {

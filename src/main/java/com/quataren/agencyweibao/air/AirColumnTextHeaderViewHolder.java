@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
-import tablemodel.SortableCell;
+import com.quataren.agencyweibao.database.model.TableTitleModel;
 
 import hos.table.holder.BaseTableSorterHolder;
 
 /**
  * Plain-text sortable header with no context or layout, so the view is supplied from outside.
  */
-public class AirColumnTextHeaderViewHolder extends BaseTableSorterHolder<SortableCell> {
+public class AirColumnTextHeaderViewHolder extends BaseTableSorterHolder<TableTitleModel> {
 
     protected AirColumnTextHeaderViewHolder() {
         super(null, 0);
@@ -30,7 +30,7 @@ public class AirColumnTextHeaderViewHolder extends BaseTableSorterHolder<Sortabl
 
     @Override
     public void bindExtras(@NonNull TableAdapter adapter,
-                           @NonNull View view, @Nullable SortableCell entity, int row, int column) {
+                           @NonNull View view, @Nullable TableTitleModel entity, int row, int column) {
         TextView tv = (AppCompatTextView) view;
         // String.valueOf turns a null title into the text "null".
         tv.setText(String.valueOf(entity.getTitle()));

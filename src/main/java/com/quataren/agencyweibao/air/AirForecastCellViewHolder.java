@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
 import tablemodel.ForecastCellModel;
 

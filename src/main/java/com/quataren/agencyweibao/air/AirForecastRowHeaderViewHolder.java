@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
 import tablemodel.RowHeaderModel;
 
 import hos.table.holder.BaseTableHolder;
 
-import textformat.DataFormatUtils;
+import format.DataFormatUtils;
 
 /**
  * Row header for the forecast table, showing the city name with an optional region label and icon.

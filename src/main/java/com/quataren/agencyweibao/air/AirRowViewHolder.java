@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
 
-import tableadapter.TableAdapter;
+import adapter.TableAdapter;
 
 import tablemodel.RowHeaderModel;
 

@@ -24,16 +24,19 @@ import datasource.TimeSortStrategy;
 import sizing.ColumnSizeProvider;
 import sizing.SizeProviderDefaults;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.h_2;
 import com.evrencoskun.tableview.TableView;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 import com.google.android.material.tabs.TabLayout;
 import com.quataren.agencyweibao.R;
 import com.quataren.agencyweibao.base.ActivityBase;
+import com.quataren.agencyweibao.database.model.TableTitleModel;
 import com.quataren.agencyweibao.model.AqiModel;
 import com.quataren.agencyweibao.model.YuCeModel;
+import com.quataren.agencyweibao.webservice.ApiUrls;
 import com.quataren.agencyweibao.widget.date.DatePopText;
 import com.quataren.agencyweibao.widget.date.TimeView;
 import com.lzy.okgo.OkGo;
@@ -42,9 +45,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
-import cell.SortableCell;
-
-import listener.TableViewListener;
 import listener.TableViewListenerDefaults;
 
 import resource.ResourceUtils;
@@ -52,8 +52,6 @@ import resource.ResourceUtils;
 import helper.AqiColorHelper;
 import helper.AqiFileReader;
 import helper.AqiParser;
-
-import api.ApiUrls;
 
 import time.CalendarUtils;
 import time.DateFormatUtils;
@@ -176,10 +174,10 @@ public class AirQualityTableActivity extends ActivityBase {
 
           // The listener is re-attached on every bind. Only column header clicks are handled here;
           // every other event goes to the defaults.
-          mainTableView.setTableViewListener(new TableViewListener() {
+          mainTableView.setTableViewListener(new ITableViewListener() {
             @Override
             public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder cellView, int columnPosition) {
-              SortableCell item = (SortableCell) mainAdapter.getColumnHeader(columnPosition);
+              TableTitleModel item = (TableTitleModel) mainAdapter.getColumnHeader(columnPosition);
               handleCellClick(item);
             }
 
@@ -236,7 +234,7 @@ public class AirQualityTableActivity extends ActivityBase {
   }
 
   public final void initViews() {
-    titleText = findViewById(androidx.media.R.id.title);
+    titleText = findViewById(R.id.title);
     noticeText = findViewById(R.id.btn_notice);
     tabLayout = findViewById(R.id.tab_layout);
     headerLayout = findViewById(R.id.layout_header);
@@ -274,7 +272,7 @@ public class AirQualityTableActivity extends ActivityBase {
       url = ApiUrls.REALTIME_RANK;
       // Only the realtime tab reads the cache after a failed request, and only for up to 120
       // minutes (120 * 60 * 1000 ms).
-      md5 = h_2.d(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + params1);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -287,7 +285,7 @@ public class AirQualityTableActivity extends ActivityBase {
       selectedDate = startDate.getText().toString();
       String params1 = "?sort=" + sortOrder + "&time=" + startDate.getText().toString();
       url = ApiUrls.DAILY_RANK;
-      md5 = h_2.d(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + params1);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -300,12 +298,12 @@ public class AirQualityTableActivity extends ActivityBase {
     } else if (tabIndex == 2) {
       url = ApiUrls.FORECAST;
       // The forecast request takes no parameters, so its key hashes the bare URL.
-      md5 = h_2.d(url);
+      md5 = EncryptUtils.encryptMD5ToString(url);
       api = OkGo.<String>get(url).cacheKey(md5);
     } else if (tabIndex == 3) {
       String params1 = "?sort=" + sortOrder + "&month=" + startDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = h_2.d(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + params1);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -321,12 +319,12 @@ public class AirQualityTableActivity extends ActivityBase {
       // A date range that crosses a year is rejected before any request is sent or any dialog is
       // shown.
       if (startCal.get(Calendar.YEAR) != endCal.get(Calendar.YEAR)) {
-        ToastUtils.r("开始时间结束时间请选择同一年！");
+        ToastUtils.showShort("开始时间结束时间请选择同一年！");
         return;
       }
       String url2 = "?sort=" + sortOrder + "&start=" + startDate.getText().toString() + "&end=" + endDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = h_2.d((url + url2));
+      md5 = EncryptUtils.encryptMD5ToString((url + url2));
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -356,7 +354,7 @@ public class AirQualityTableActivity extends ActivityBase {
           loadDataAsync(cacheKey, tabIndex, body);
         } catch (Exception e) {
           e.printStackTrace();
-          ToastUtils.r("加载失败，请重新加载...");
+          ToastUtils.showShort("加载失败，请重新加载...");
         }
       }
 
@@ -365,7 +363,7 @@ public class AirQualityTableActivity extends ActivityBase {
         super.onError(response);
 
         hideProgressDialog();
-        ToastUtils.r("加载失败，请重新加载...");
+        ToastUtils.showShort("加载失败，请重新加载...");
       }
 
       @Override
@@ -377,27 +375,27 @@ public class AirQualityTableActivity extends ActivityBase {
 
         } catch (Exception e) {
           e.printStackTrace();
-          ToastUtils.r("加载失败，请重新加载...");
+          ToastUtils.showShort("加载失败，请重新加载...");
         }
 
       }
     });
   }
 
-  public final void handleCellClick(SortableCell item) {
-    if (item == null || !item.isSortable()) {
+  public final void handleCellClick(TableTitleModel item) {
+    if (item == null || !item.isClick()) {
       return;
     }
     // A header with no sort state yet starts ascending. After that, each click flips the
     // direction.
-    if (item.getAscending() != null) {
-      item.setAscending(!item.getAscending());
+    if (item.isAsc() != null) {
+      item.setAsc(!item.isAsc());
     } else {
-      item.setAscending(true);
+      item.setAsc(true);
     }
 
-    orderBy = item.getOrderBy();
-    sortOrder = item.getSortOrder();
+    orderBy = item.getOrder();
+    sortOrder = item.getAscOrDesc();
 
     int current = tabLayout.getSelectedTabPosition();
     // Tabs 3 and 4 sort by "zong" on the client when data is already loaded. Every other header
@@ -440,16 +438,16 @@ public class AirQualityTableActivity extends ActivityBase {
     String s = DateFormatUtils.formatNow("yyyy-MM-dd HH") + ":00:00";
     updateTimeText.setText("更新时间: " + s);
     mainAdapter = new TableAdapter(false, new ColumnSizeProvider() {
-      private final int widthAqi = a0_2.a(100.0F);
-      private final int defaultWidth = a0_2.a(80.0F);
-      private final int smallWidth = a0_2.a(56.0F);
-      private final int col3Width = a0_2.a(56.0F);
-      private final int tab1Width = a0_2.a(70.0F);
-      private final int tab1Col3Width = a0_2.a(52.0F);
+      private final int widthAqi = SizeUtils.dp2px(100.0F);
+      private final int defaultWidth = SizeUtils.dp2px(80.0F);
+      private final int smallWidth = SizeUtils.dp2px(56.0F);
+      private final int col3Width = SizeUtils.dp2px(56.0F);
+      private final int tab1Width = SizeUtils.dp2px(70.0F);
+      private final int tab1Col3Width = SizeUtils.dp2px(52.0F);
 
       @Override
       public int getRowHeaderWidth() {
-        return a0_2.a(90.0F);
+        return SizeUtils.dp2px(90.0F);
       }
 
       // Tab 1 uses a fixed 44dp cell width. All other tabs return 0.
@@ -457,23 +455,23 @@ public class AirQualityTableActivity extends ActivityBase {
       public int getCellWidth(int globalColumnPosition, int defaultWidth) {
         int current = tabLayout.getSelectedTabPosition();
         if (current == 1) {
-          return a0_2.a(44.0F);
+          return SizeUtils.dp2px(44.0F);
         }
         return 0;
       }
 
       @Override
       public int getColumnHeaderHeight() {
-        return a0_2.a(70.0F);
+        return SizeUtils.dp2px(70.0F);
       }
 
       @Override
       public int getRowHeight(int rowPosition) {
         int current = tabLayout.getSelectedTabPosition();
         if (current == 0 || current == 1 || current == 2) {
-          return a0_2.a(36.0F);
+          return SizeUtils.dp2px(36.0F);
         }
-        return a0_2.a(44.0F);
+        return SizeUtils.dp2px(44.0F);
       }
 
       // Column widths depend on the tab. Tab 0 narrows columns 2, 3 and 4 and widens column 7. Tab
@@ -498,16 +496,16 @@ public class AirQualityTableActivity extends ActivityBase {
           }
           return tab1Width;
         } else if (columnPosition == 6 || columnPosition == 8) {
-          return a0_2.a(106.0F);
+          return SizeUtils.dp2px(106.0F);
         }
-        return a0_2.a(84.0F);
+        return SizeUtils.dp2px(84.0F);
       }
     });
     mainAdapter.setCornerText("城市");
     secondAdapter = new RowHeaderAdapter(new ColumnSizeProvider() {
       @Override
       public int getRowHeaderWidth() {
-        return a0_2.a(120.0F);
+        return SizeUtils.dp2px(120.0F);
       }
 
       @Override
@@ -517,17 +515,17 @@ public class AirQualityTableActivity extends ActivityBase {
 
       @Override
       public int getColumnHeaderHeight() {
-        return a0_2.a(42.0F);
+        return SizeUtils.dp2px(42.0F);
       }
 
       @Override
       public int getRowHeight(int rowPosition) {
-        return a0_2.a(42.0F);
+        return SizeUtils.dp2px(42.0F);
       }
 
       @Override
       public int getColumnWidth(int columnPosition) {
-        return a0_2.a(88.0F);
+        return SizeUtils.dp2px(88.0F);
       }
     });
     secondAdapter.setCornerText("城市");
@@ -552,8 +550,8 @@ public class AirQualityTableActivity extends ActivityBase {
     }
 
     tabLayout.addOnTabSelectedListener(this.createTabSelectedListener());
-    startDate.setPopEnabled(true);
-    endDate.setPopEnabled(true);
+    startDate.setCenterPopup(true);
+    endDate.setCenterPopup(true);
 
 
     // Any date change refetches immediately. Tab 4 also offers an explicit query button.
@@ -695,7 +693,7 @@ public class AirQualityTableActivity extends ActivityBase {
    * thread, and bindTableData hops to the UI thread itself.
    */
   public final void loadDataAsync(final String cacheKey, final int tabIndex, final String body) {
-    c0_2.c().execute(new Runnable() {
+    ThreadUtils.getCachedPool().execute(new Runnable() {
       @Override
       public void run() {
         if (tabIndex == 0) {
@@ -727,7 +725,7 @@ public class AirQualityTableActivity extends ActivityBase {
    * again on the main thread.
    */
   public final void splitCityAverages(final int tabIndex) {
-    c0_2.c().execute(new Runnable() {
+    ThreadUtils.getCachedPool().execute(new Runnable() {
       @Override
       public void run() {
         try {
@@ -778,7 +776,7 @@ public class AirQualityTableActivity extends ActivityBase {
           bindTableData(tabIndex);
         } catch (Exception e) {
           e.printStackTrace();
-          c0_2.d().post(new Runnable() {
+          ThreadUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
               requestData();

@@ -8,14 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.TimePickerPopup;
-
-import callback.OnTimeSelectListener;
 
 import util.CalendarUtils;
 import util.DateFormatUtils;
-
-import ui.PopupUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -65,7 +63,7 @@ public class DatePopText extends TimeView {
             TimePickerCenterPopup popup = new TimePickerCenterPopup(getContext());
             popup.setPickerType(pickerType)
                     .setCurrentDate(calendar)
-                    .setSelectListener(new OnTimeSelectListener() {
+                    .setSelectListener(new TimePickerListener() {
                         @Override
                         public void onSelect(Date date, View v) {
                             // The tag is updated before the listener runs, so a listener reading
@@ -85,13 +83,13 @@ public class DatePopText extends TimeView {
                         public void onChange(Date date) {
                         }
                     });
-            new PopupUtil.PopupBuilder(getContext()).asCustom(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         } else {
             TimePickerPopup.Mode pickerType = toPickerType(format, full);
             TimePickerPopup popup = new TimePickerPopup(getContext());
-            popup.Q(pickerType)
-                    .P(calendar)
-                    .S(new OnTimeSelectListener() {
+            popup.setMode(pickerType)
+                    .setDefaultDate(calendar)
+                    .setTimePickerListener(new TimePickerListener() {
                         @Override
                         public void onSelect(Date date, View v) {
                             setText(DateFormatUtils.formatMillis(date.getTime(), format));
@@ -106,7 +104,7 @@ public class DatePopText extends TimeView {
                         public void onChange(Date date) {
                         }
                     });
-            new PopupUtil.PopupBuilder(getContext()).asCustom(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         }
     }
 

@@ -10,19 +10,18 @@ import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
 import com.quataren.agencyweibao.R;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.TimePickerPopup;
 
 import callback.OnCancelListener;
-import callback.OnTimeSelectListener;
 
 import wheel.WheelTimePicker;
 
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
-
-import ui.PopupUtil;
 
 /**
  * 日期选择,中心位置弹窗
@@ -31,7 +30,7 @@ public class TimePickerCenterPopup extends CenterPopupView {
 
     public WheelTimePicker pickerView;
     /**
-     * All of these fields are only read by initPicker, so setters called after z() do not change
+     * All of these fields are only read by initPicker, so setters called after onCreate() do not change
      * the wheels already built.
      */
     public TimePickerPopup.Mode pickerType = TimePickerPopup.Mode.YMD;
@@ -53,7 +52,7 @@ public class TimePickerCenterPopup extends CenterPopupView {
     public int textColorCenter = 0xffa8a8a8;
     public int textColorOuter = 0xff2a2a2a;
     public boolean showLabel = true;
-    public OnTimeSelectListener selectListener;
+    public TimePickerListener selectListener;
 
     public TimePickerCenterPopup(@NonNull Context context) {
         super(context);
@@ -65,31 +64,31 @@ public class TimePickerCenterPopup extends CenterPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.tvCancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
             }
         });
         TextView tvSubmit = (TextView) findViewById(R.id.tvSubmit);
-        tvSubmit.setTextColor(PopupUtil.getPrimaryColor());
+        tvSubmit.setTextColor(XPopup.getPrimaryColor());
         tvSubmit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectListener != null) {
                     try {
-                        // A ParseException is only printed and skips onSelect; m() still runs in
-                        // that case.
+                        // A ParseException is only printed and skips onSelect; dismiss() still runs
+                        // in that case.
                         Date date = WheelTimePicker.dateFormat.parse(pickerView.getTime());
                         selectListener.onSelect(date, v);
                     } catch (ParseException ex) {
                         ex.printStackTrace();
                     }
                 }
-                m();
+                dismiss();
             }
         });
         // The picker is built here from the fields current at this moment, including pickerType
@@ -279,7 +278,7 @@ public class TimePickerCenterPopup extends CenterPopupView {
         pickerView.setPicker(year, month, day, hour, minute, second);
     }
 
-    public TimePickerCenterPopup setSelectListener(OnTimeSelectListener selectListener) {
+    public TimePickerCenterPopup setSelectListener(TimePickerListener selectListener) {
         this.selectListener = selectListener;
         return this;
     }
