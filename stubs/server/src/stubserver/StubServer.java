@@ -27,6 +27,11 @@ public class StubServer {
 
     static {
         Forecast.register(ROUTES);
+        CityRank.register(ROUTES);
+        County.register(ROUTES);
+        CityDetail.register(ROUTES);
+        AirTable.register(ROUTES);
+        Province.register(ROUTES);
     }
 
     public static HttpServer start(int port) throws IOException {
