@@ -64,8 +64,8 @@ public class TableAdapter extends AbstractTableAdapter<Object, Object, Object> {
         cornerView = new AppCompatTextView(parent.getContext());
         cornerView.setLayoutParams(new ViewGroup.LayoutParams(columnSizeProvider.getRowHeaderWidth(), columnSizeProvider.getColumnHeaderHeight()));
         cornerView.setGravity(Gravity.CENTER);
-        cornerView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.table_corner_text));
-        cornerView.setBackgroundResource(R.color.table_corner_bg);
+        cornerView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.table_header_text));
+        cornerView.setBackgroundResource(R.color.table_header_bg);
         cornerView.setText(cornerText);
         return cornerView;
     }

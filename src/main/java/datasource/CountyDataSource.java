@@ -17,8 +17,8 @@ import tablemodel.RowHeaderModel;
  * the forecast marks one.
  */
 public class CountyDataSource implements AqiDataSource<YuCeModel> {
-    private static final int[] LEVELS = {R.color.level_bg_none, R.color.level_bg_1, R.color.level_bg_2, R.color.level_bg_3,
-            R.color.level_bg_4, R.color.level_bg_5, R.color.level_bg_6};
+    private static final int[] LEVELS = {R.color.level_bg_none, R.color.aqi_level1, R.color.aqi_level2, R.color.aqi_level3,
+            R.color.aqi_level4, R.color.aqi_level5, R.color.aqi_level6};
 
     @Override
     public List buildColumnHeaders(List<YuCeModel> list, String orderBy, String sortOrder) {

@@ -24,4 +24,15 @@ public class CalendarUtils {
     public static Date defaultDate() {
         return new Date();
     }
+
+    // AirQualityTableActivity
+
+    /**
+     * The same day of the month before (the month tab's fallback).
+     */
+    public static Date previousMonth() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, -1);
+        return calendar.getTime();
+    }
 }

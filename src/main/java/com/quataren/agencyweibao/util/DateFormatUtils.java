@@ -39,4 +39,10 @@ public class DateFormatUtils {
             throw new IllegalArgumentException(text, e);
         }
     }
+
+    // AirQualityTableActivity
+
+    public static Calendar parseCalendar(String text, String pattern) {
+        return CalendarUtils.toCalendar(parseMillis(text, pattern));
+    }
 }

@@ -74,4 +74,33 @@ public class TableTitleView extends LinearLayout {
     public String getAscOrDesc() {
         return Boolean.TRUE.equals(asc) ? "asc" : "desc";
     }
+
+    // AirQualityTableActivity's column headers (air.AirColumnHeaderViewHolder)
+
+    public void setSortAscending(Boolean asc) {
+        setAsc(asc);
+    }
+
+    /**
+     * The title alone, placed by gravity: no description, no arrow.
+     */
+    public void showTitleOnly(int gravity) {
+        setGravity(gravity);
+        setVisibilities(View.GONE, View.GONE);
+    }
+
+    /**
+     * Visibilities of the description and of the sort arrow.
+     */
+    public void setVisibilities(int descVisibility, int arrowVisibility) {
+        descText.setVisibility(descVisibility);
+        arrowText.setVisibility(arrowVisibility);
+    }
+
+    /**
+     * Title, description and arrow (those that have something to show), in the default place.
+     */
+    public void showAll() {
+        resetTitleGravity();
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,6 +37,9 @@ import com.quataren.agencyweibao.base.ActivityBase;
 import com.quataren.agencyweibao.database.model.TableTitleModel;
 import com.quataren.agencyweibao.model.AqiModel;
 import com.quataren.agencyweibao.model.YuCeModel;
+import com.quataren.agencyweibao.util.CalendarUtils;
+import com.quataren.agencyweibao.util.CommonUtil;
+import com.quataren.agencyweibao.util.DateFormatUtils;
 import com.quataren.agencyweibao.webservice.ApiUrls;
 import com.quataren.agencyweibao.widget.date.DatePopText;
 import com.quataren.agencyweibao.widget.date.TimeView;
@@ -47,14 +51,9 @@ import com.lzy.okgo.request.GetRequest;
 
 import listener.TableViewListenerDefaults;
 
-import resource.ResourceUtils;
+import core.app.data.helper.JsonParser;
 
-import helper.AqiColorHelper;
 import helper.AqiFileReader;
-import helper.AqiParser;
-
-import time.CalendarUtils;
-import time.DateFormatUtils;
 
 import format.DataFormatUtils;
 import format.SortUtils;
@@ -113,7 +112,7 @@ public class AirQualityTableActivity extends ActivityBase {
       aqiDataSource = new AqiSortStrategy();
     } else if (tabIndex == 1) {
       // Tab 1 parses its date as midnight of the day last stored by requestData in selectedDate.
-      long tDate = DateFormatUtils.toMillis(selectedDate + " 00:00:00");
+      long tDate = DateFormatUtils.parseMillis(selectedDate + " 00:00:00", DateFormatUtils.FULL);
       aqiDataSource = new TimeSortStrategy(tDate);
     } else if (tabIndex == 2) {
       aqiDataSource = new CountyDataSource();
@@ -414,6 +413,8 @@ public class AirQualityTableActivity extends ActivityBase {
     rangeLayout.setVisibility(View.GONE);
     monthLabel.setVisibility(View.GONE);
     queryButton.setVisibility(View.GONE);
+    // the forecast tab's colour legend
+    panelView.setVisibility(View.GONE);
   }
 
   /**
@@ -532,7 +533,7 @@ public class AirQualityTableActivity extends ActivityBase {
     secondTableView.setAdapter(secondAdapter);
     mainTableView.setAdapter(mainAdapter);
 
-    String[] titles = ResourceUtils.getStringArray(this, R.array.quality_tabs);
+    String[] titles = getResources().getStringArray(R.array.quality_tabs);
     int len = titles.length;
     // The first and last tabs get left and right end backgrounds, and the tabs in between get the
     // center one, so the row looks like a segmented button.
@@ -593,7 +594,8 @@ public class AirQualityTableActivity extends ActivityBase {
   }
 
   public Dialog createProgressDialog() {
-    progressDialog = AqiColorHelper.createDialog(this, R.string.msg_wait, R.layout.dialog_progress);
+    progressDialog = CommonUtil.getCustomeDialog(this, R.style.load_dialog, R.layout.custom_progress_dialog);
+    ((TextView) progressDialog.findViewById(R.id.tv_dialog_msg)).setText(R.string.msg_wait);
     return progressDialog;
   }
 
@@ -698,15 +700,15 @@ public class AirQualityTableActivity extends ActivityBase {
       public void run() {
         if (tabIndex == 0) {
           String content = AqiFileReader.read(cacheKey, body, 0);
-          aqiList = AqiParser.parseAqiList(content, 0);
+          aqiList = JsonParser.parseAqiList(content, 0);
         } else if (tabIndex == 1) {
-          aqiList = AqiParser.parseAqiList(body, 1);
+          aqiList = JsonParser.parseAqiList(body, 1);
         } else if (tabIndex == 2) {
-          forecastList = AqiParser.parseForecastList(body);
+          forecastList = JsonParser.parseForecastList(body);
         } else if (tabIndex == 3) {
-          aqiList = AqiParser.parseAqiList(body, 5);
+          aqiList = JsonParser.parseAqiList(body, 5);
         } else {
-          aqiList = AqiParser.parseAqiList(body, 2);
+          aqiList = JsonParser.parseAqiList(body, 2);
         }
         bindTableData(tabIndex);
       }

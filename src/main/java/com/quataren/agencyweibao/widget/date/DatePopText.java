@@ -12,8 +12,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.TimePickerPopup;
 
-import util.CalendarUtils;
-import util.DateFormatUtils;
+import com.quataren.agencyweibao.util.CalendarUtils;
+import com.quataren.agencyweibao.util.DateFormatUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -69,7 +69,7 @@ public class DatePopText extends TimeView {
                             // The tag is updated before the listener runs, so a listener reading
                             // getTag() sees the new millis, and the next open starts from this
                             // date.
-                            setText(DateFormatUtils.formatMillis(date.getTime(), format));
+                            setText(DateFormatUtils.format(date, format));
                             setTag(date.getTime());
 
                             // listener is inherited from TimeView and stays null until
@@ -92,7 +92,7 @@ public class DatePopText extends TimeView {
                     .setTimePickerListener(new TimePickerListener() {
                         @Override
                         public void onSelect(Date date, View v) {
-                            setText(DateFormatUtils.formatMillis(date.getTime(), format));
+                            setText(DateFormatUtils.format(date, format));
                             setTag(date.getTime());
 
                             if (listener != null) {
