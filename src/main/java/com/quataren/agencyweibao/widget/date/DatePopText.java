@@ -8,14 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.TimePickerPopup;
 
-import callback.OnTimeSelectListener;
-
-import util.CalendarUtils;
-import util.DateFormatUtils;
-
-import ui.PopupUtil;
+import com.quataren.agencyweibao.util.CalendarUtils;
+import com.quataren.agencyweibao.util.DateFormatUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -65,13 +63,13 @@ public class DatePopText extends TimeView {
             TimePickerCenterPopup popup = new TimePickerCenterPopup(getContext());
             popup.setPickerType(pickerType)
                     .setCurrentDate(calendar)
-                    .setSelectListener(new OnTimeSelectListener() {
+                    .setSelectListener(new TimePickerListener() {
                         @Override
                         public void onSelect(Date date, View v) {
                             // The tag is updated before the listener runs, so a listener reading
                             // getTag() sees the new millis, and the next open starts from this
                             // date.
-                            setText(DateFormatUtils.formatMillis(date.getTime(), format));
+                            setText(DateFormatUtils.format(date, format));
                             setTag(date.getTime());
 
                             // listener is inherited from TimeView and stays null until
@@ -85,16 +83,16 @@ public class DatePopText extends TimeView {
                         public void onChange(Date date) {
                         }
                     });
-            new PopupUtil.PopupBuilder(getContext()).asCustom(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         } else {
             TimePickerPopup.Mode pickerType = toPickerType(format, full);
             TimePickerPopup popup = new TimePickerPopup(getContext());
-            popup.Q(pickerType)
-                    .P(calendar)
-                    .S(new OnTimeSelectListener() {
+            popup.setMode(pickerType)
+                    .setDefaultDate(calendar)
+                    .setTimePickerListener(new TimePickerListener() {
                         @Override
                         public void onSelect(Date date, View v) {
-                            setText(DateFormatUtils.formatMillis(date.getTime(), format));
+                            setText(DateFormatUtils.format(date, format));
                             setTag(date.getTime());
 
                             if (listener != null) {
@@ -106,7 +104,7 @@ public class DatePopText extends TimeView {
                         public void onChange(Date date) {
                         }
                     });
-            new PopupUtil.PopupBuilder(getContext()).asCustom(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         }
     }
 
