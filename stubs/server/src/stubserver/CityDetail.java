@@ -123,9 +123,7 @@ final class CityDetail {
             String month = d.today.minusMonths(i).toString().substring(0, 7);
             LocalDate[] range = StubData.month(month);
             StubData.Agg a = d.average(city, range[0], range[1].isAfter(d.today) ? d.today : range[1]);
-            if (a.days > 0) {
-                year.add(map("aqi", round(a.mean[StubData.AQI]), "update_time", month));
-            }
+            year.add(a.days > 0 ? map("aqi", round(a.mean[StubData.AQI]), "update_time", month) : map("aqi", "0", "update_time", ""));
         }
         m.put("weInfoYear", year);
         List<Object> wind = new ArrayList<>();

@@ -19,7 +19,7 @@ final class Forecast {
             m.put("SUMMARY", row[1]);
             m.put("WEATHER", row[2]);
             m.put("TRAVELADVICE", row[3]);
-            m.put("FORECASTTIME", row[0] + " 16:00");
+            m.put("FORECASTTIME", row[0] + " " + row[5]);
             return m;
         });
         // fore_png/<yyyy-MM-dd>/1.png: the image when the data says one is published for that date

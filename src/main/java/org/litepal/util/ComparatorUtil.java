@@ -44,6 +44,9 @@ public class ComparatorUtil implements Comparator{
 		 }else if(type.equals("CO")){
 			 value1 =DoubleFormatInt(((AqiStationModel)lhs).getCo());
 			 value2 =DoubleFormatInt(((AqiStationModel)rhs).getCo());
+		 }else if(type.equals("综合指数")){
+			 value1 =DoubleFormatInt(((AqiStationModel)lhs).getTotal());
+			 value2 =DoubleFormatInt(((AqiStationModel)rhs).getTotal());
 		 }
 		 // Only the exact string "desc" sorts high to low; any other value sorts ascending.
 		 if(upordown.equals("desc")){

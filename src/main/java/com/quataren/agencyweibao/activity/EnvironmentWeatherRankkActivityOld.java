@@ -176,7 +176,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
     public List<AQI> aqi30DayList;
     public ImageView shareImage;
     public WeiBaoApplication app;
-    public List<PM25> pm25InfoList;
+    public List<PM25> pm25InfoList = new ArrayList<PM25>();
     public TableRow weekTableRow1;
     public CityDB cityDb;
     public TableRow weekTableRow2;
@@ -1852,7 +1852,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         }
 
         // pm25InfoList is set by TrendTask.onPostExecute, so this loop uses whatever that task
-        // stored last. Hour labels count back from the last entry's hour and wrap past midnight:
+        // stored last (nothing when the details arrive first). Hour labels count back from the last entry's hour and wrap past midnight:
         // if the last hour is "02", then i = 5 gives -3 + 24 = 21.
         for (int i = 0; i < pm25InfoList.size(); i++) {
             String time = pm25InfoList.get(pm25InfoList.size() - 1).getTime();
@@ -1885,6 +1885,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 aqiYearValues[i] = 10;
             }
         }
+        drawColumnChart(extraColumnChart, years, aqiYearValues, 1);
         windModels = detail.getWindModels();
         humidityModels = detail.getHumiDityModels();
         // The humidity block is hidden when wind or humidity data is missing, and shown again

@@ -177,7 +177,7 @@ public class WeatherForecastActivity extends Activity {
                 // The probe returned content, so the page that shows today's image is loaded.
                 case MSG_DOWN_SUCCESS:
                     Log.e("zqq11", "" + new File("file:///android_asset/ari_f.html").exists());
-                    show_yubao.loadUrl("file:///android_asset/ari_f.html");
+                    show_yubao.loadUrl("file:///android_asset/ari_f.html?" + msg.obj);
                     break;
             }
         }
@@ -199,6 +199,7 @@ public class WeatherForecastActivity extends Activity {
                 if (content.length() > 0) {
                     Message msg = new Message();
                     msg.what = MSG_DOWN_SUCCESS;
+                    msg.obj = urls;
                     mHandler.sendMessage(msg);
                 } else {
                     Message msg = new Message();

@@ -168,6 +168,50 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         assertEquals(CommonUtil.getTextColorByPM25(first.getText().toString()), first.getCurrentTextColor());
         a.findViewById(R.id.rl_sort).performClick();
         assertEquals(stations(3, false), shownStations(a));
+        a.indexSpinner.setSelection(7);
+        waitFor(() -> "综合指数".equals(a.pollutantType));
+        List<Double> totals = shownIndexes(a);
+        totals.sort(Comparator.naturalOrder());
+        assertEquals(totals, shownIndexes(a));
+        a.findViewById(R.id.rl_sort).performClick();
+        totals.sort(Comparator.reverseOrder());
+        assertEquals(totals, shownIndexes(a));
+    }
+
+    private static List<Double> shownIndexes(EnvironmentWeatherRankkActivityOld a) {
+        List<Double> out = new ArrayList<>();
+        for (int i = 0; i < a.stationListLayout.getChildCount(); i++) {
+            out.add(Double.valueOf(((TextView) a.stationListLayout.getChildAt(i).findViewById(R.id.tv_station_index))
+                    .getText().toString()));
+        }
+        return out;
+    }
+
+    @Test
+    public void otherTabShowsTheMonthlyAqiOfTheYear() throws Exception {
+        final EnvironmentWeatherRankkActivityOld a = openLoaded("北京市");
+        waitFor(() -> a.extraColumnChart.getColumnChartData().getColumns().size() == 12);
+        List<Integer> months = new ArrayList<>();
+        for (int i = 11; i >= 0; i--) {
+            LocalDate month = LocalDate.now().minusMonths(i);
+            int sum = 0, days = 0;
+            for (LocalDate d = month.withDayOfMonth(1); d.getMonth() == month.getMonth() && !d.isAfter(LocalDate.now());
+                 d = d.plusDays(1)) {
+                int v = value("daily.tsv", "北京市", (int) (d.toEpochDay() - LocalDate.now().toEpochDay()), 2);
+                if (v >= 0) {
+                    sum += v;
+                    days++;
+                }
+            }
+            months.add(days == 0 ? 10 : (int) Math.round((double) sum / days));
+        }
+        a.findViewById(R.id.tv_tab_extra).performClick();
+        assertEquals(View.VISIBLE, a.extraColumnChart.getVisibility());
+        assertEquals(months, values(a.extraColumnChart));
+        // the hourly chart of a city: PM2.5 of its last hour
+        List<lecho.lib.hellocharts.model.PointValue> pm25 = a.lineChartView.getLineChartData().getLines().get(0).getValues();
+        assertEquals(24, pm25.size());
+        assertEquals(value("hourly.tsv", "北京市", 0, 3), (int) pm25.get(23).getY());
     }
 
     @Test

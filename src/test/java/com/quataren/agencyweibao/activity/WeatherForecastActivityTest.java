@@ -33,7 +33,8 @@ public class WeatherForecastActivityTest extends AppTestCase {
         assertTrue(summary, summary.startsWith("今日区域以") && summary.contains("首要污染物"));
         assertTrue(((TextView) a.findViewById(R.id.tv_yb)).getText().toString().contains("扩散条件一般"));
         assertTrue(((TextView) a.findViewById(R.id.tv_jy)).getText().toString().contains("敏感人群"));
-        assertEquals("file:///android_asset/ari_f.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("file:///android_asset/ari_f.html?" + UrlComponent.BASE + "fore_png/" + LocalDate.now() + "/1.png",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
