@@ -905,7 +905,7 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
 
             getMonitoringAqiTask = new GetMonitoringAqiTask();
             getMonitoringAqiTask.execute("");
-        } else if (v.getId() == R.id.zong_lin) {
+        } else if (v.getId() == R.id.zong_lin || v.getId() == R.id.zong_dese) {
 
             if (ib_temp == zong_dese) {
                 if (zong_dese.isSelected()) {
@@ -950,7 +950,7 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
             ib_temp = ib_ylts_pm;
             getMonitoringAqiTask = new GetMonitoringAqiTask();
             getMonitoringAqiTask.execute("");
-        } else if (v.getId() == R.id.zong_bl_lin) {
+        } else if (v.getId() == R.id.zong_bl_lin || v.getId() == R.id.zong_bl_dese) {
 
             if (ib_temp == zong_bl_dese) {
                 if (zong_bl_dese.isSelected()) {
@@ -1737,14 +1737,12 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
                     // A new adapter is built for every load. bindData must run before setAdapter,
                     // because getCount reads the bound list.
                     myAdapter = new MyAdapter();
-                    // numSpj is searched only while it is still 0. The loop keeps the last index
-                    // whose city is "市平均", and once set the value carries over to later loads.
-                    if (numSpj == 0) {
-                        for (int i = 0; i < _ReaultList.size(); i++) {
-                            if ("市平均".equals(_ReaultList.get(i).getCITY())
-                                    )
-                                numSpj = i;
-                        }
+                    // numSpj is found again on every load: the last index whose city is "市平均".
+                    numSpj = 0;
+                    for (int i = 0; i < _ReaultList.size(); i++) {
+                        if ("市平均".equals(_ReaultList.get(i).getCITY())
+                                )
+                            numSpj = i;
                     }
                     myAdapter.bindData(_ReaultList);
                     mListView.setAdapter(myAdapter);

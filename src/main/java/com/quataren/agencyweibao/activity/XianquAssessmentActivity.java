@@ -765,6 +765,7 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 			getMonitoringAqiTask.execute("");
 			break;
 		case R.id.zong_lin:
+		case R.id.zong_dese:
 			if (ib_temp == zong_dese) {
 				if (zong_dese.isSelected()) {
 					zong_dese.setSelected(false);

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /** The city and district assessment screens against the stub server (stubs/server/data); its helpers also serve
  * SecondAssessmentActivityTest (the second version of the city screen). */
@@ -147,6 +149,49 @@ public class AssessmentActivityTest extends AppTestCase {
     }
 
     @Test
+    public void ranksFollowEachLoadAndTheCompositeMarkSorts() throws Exception {
+        AssessmentActivity a = open(AssessmentActivity.class);
+        fewerCitiesRankDown(a);
+        compositeMarkSorts(a);
+    }
+
+    /** A load without 郑州市 (taken from the stub's data meanwhile), sorted down: the cities ranked n..1. */
+    @SuppressWarnings("unchecked")
+    static void fewerCitiesRankDown(Activity a) throws Exception {
+        Field current = Class.forName("stubserver.StubData").getDeclaredField("current");
+        Field daily = current.getType().getDeclaredField("daily");
+        current.setAccessible(true);
+        daily.setAccessible(true);
+        Map<String, Object> days = (Map<String, Object>) daily.get(current.get(null));
+        Object saved = days.remove("郑州市");
+        try {
+            load(a, tap(a, R.id.ll_pm25_tb));
+            load(a, tap(a, R.id.ll_pm25_tb));
+        } finally {
+            days.put("郑州市", saved);
+        }
+        List<String> cities = column(a, R.id.tv_city);
+        int n = cities.indexOf("市平均");
+        assertEquals(8, n);
+        for (int i = 0; i < n; i++) {
+            assertTrue(cities.get(i), cities.get(i).startsWith((n - i) + "."));
+        }
+    }
+
+    /** A tap on the 综合指数 mark (not its header): the cities come back sorted by the composite index, up. */
+    static void compositeMarkSorts(Activity a) throws Exception {
+        load(a, tap(a, R.id.zong_dese));
+        List<String> cities = column(a, R.id.tv_city), cells = column(a, R.id.tv_ylts_pm10_pm25);
+        List<Double> values = new ArrayList<>();
+        for (int i = 0; cities.get(i).contains("."); i++) {
+            values.add(Double.valueOf(cells.get(i).substring(0, cells.get(i).indexOf('/'))));
+        }
+        List<Double> sorted = new ArrayList<>(values);
+        Collections.sort(sorted);
+        assertEquals(sorted, values);
+    }
+
+    @Test
     public void yearViewRunsFromJanuaryFirstAndShowsItsDayCount() throws Exception {
         AssessmentActivity a = open(AssessmentActivity.class);
         load(a, tap(a, R.id.year_accumulative));
@@ -215,6 +260,7 @@ public class AssessmentActivityTest extends AppTestCase {
         assertEquals(List.of("1.小店区", "2.迎泽区", "3.长安区", "县平均"), column(a, R.id.tv_city));
         load(a, tap(a, R.id.ll_o3_tb));
         assertEquals(ranked("district", "县平均", O3, month.atDay(1), month.atEndOfMonth(), false), column(a, R.id.tv_city));
+        compositeMarkSorts(a);
         a.findViewById(R.id.statistics_start_timee).performClick();
         pick(2015, 6, 0);
         assertEquals("请选择2016年或2016年以后的时间", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.quataren.agencyweibao.activity;
 
+import static com.quataren.agencyweibao.activity.AssessmentActivityTest.compositeMarkSorts;
+import static com.quataren.agencyweibao.activity.AssessmentActivityTest.fewerCitiesRankDown;
 import static com.quataren.agencyweibao.activity.AssessmentActivityTest.open;
 import static com.quataren.agencyweibao.activity.AssessmentActivityTest.pm25TappedTwice;
 import static com.quataren.agencyweibao.activity.AssessmentActivityTest.restrictedCut;
@@ -28,6 +30,13 @@ public class SecondAssessmentActivityTest extends AppTestCase {
         YearMonth month = YearMonth.now().minusMonths(LocalDate.now().getDayOfMonth() == 1 ? 1 : 0);
         assertEquals(month.toString(), ((TextView) a.findViewById(R.id.statistics_start_timee)).getText().toString());
         pm25TappedTwice(a, month);
+    }
+
+    @Test
+    public void ranksFollowEachLoadAndTheCompositeMarkSorts() throws Exception {
+        AssessmentActivity a = open(AssessmentActivity.class);
+        fewerCitiesRankDown(a);
+        compositeMarkSorts(a);
     }
 
     @Test

@@ -644,7 +644,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			
 			task = new LoadAqiTask();
 			task.execute("");
-		}else if(v.getId() == 2131298258){
+		}else if(v.getId() == 2131298258 || v.getId() == 2131298256){
 			if (selectedButton == zongButton) {
 				if (zongButton.isSelected()) {
 					zongButton.setSelected(false);
@@ -685,7 +685,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			selectedButton = indexButton;
 			task = new LoadAqiTask();
 			task.execute("");
-		} else if (v.getId() == 2131298255) {
+		} else if (v.getId() == 2131298255 || v.getId() == 2131298254) {
 			if (selectedButton == zhzsbhlButton) {
 				if (zhzsbhlButton.isSelected()) {
 					zhzsbhlButton.setSelected(false);
@@ -1658,15 +1658,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 				}
 				try {
 					aqiAdapter = new AqiAdapter();
-					// avgRowIndex is computed only while it is still 0, so it keeps the first
-					// value found on later loads. Within one scan the last matching row wins. If
-					// the city average sits at index 0, the value stays 0 and is scanned again on
-					// every load.
-					if(avgRowIndex==0){
-						for (int i=0;i<aqiList.size();i++) {
-							if ("市平均".equals(aqiList.get(i).getCITY())) {
-								avgRowIndex=i;
-							}
+					// avgRowIndex is found again on every load; the last matching row wins.
+					avgRowIndex=0;
+					for (int i=0;i<aqiList.size();i++) {
+						if ("市平均".equals(aqiList.get(i).getCITY())) {
+							avgRowIndex=i;
 						}
 					}
 					

@@ -492,8 +492,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
         }
 
         // Rebuilds the day wheel whenever year or month stops scrolling, so the day count follows
-        // the new month. The day wheel keeps its index and is not clamped, so a 31st picked
-        // earlier can land past the end of a shorter month.
+        // the new month; WheelView.setAdapter moves a day past the month's end to its last day.
         public void onScrollingFinished(WheelView wheel) {
             int year_num = year.getCurrentItem() + 1950;
             int month_num = month.getCurrentItem() + 1;

@@ -316,7 +316,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 		}
 
 		// The day wheel is rebuilt whenever the year or month wheel stops, so the day range
-		// follows the month that is now shown. The current day index is not clamped here.
+		// follows the month that is now shown; WheelView.setAdapter keeps the day index inside it.
 		public void onScrollingFinished(WheelView wheel) {
 			// Wheel index 0 is the year 1950, because the year adapter starts at 1950; an index of
 			// 74 gives 2024. The same offset is used when the wheel is set and when the date is

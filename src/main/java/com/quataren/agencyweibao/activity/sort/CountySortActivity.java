@@ -1040,6 +1040,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
                 county_real_time_head.setVisibility(View.GONE);
                 county_update_time.setVisibility(View.GONE);
                 county_tv_start_date_label.setVisibility(View.VISIBLE);
+                county_tv_start_date_label.setText("选择时间 :");
                 county_statistics_end_time.setVisibility(View.GONE);
                 county_ll_end_date.setVisibility(View.GONE);
                 county_statistics_search.setVisibility(View.GONE);
@@ -1100,8 +1101,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
                 isliebiao = 5;
                 // Period length for month mode. Year mode uses 365.
                 month_year = 30;
-                // Only month mode sets this label text. Year mode shows the label without setting
-                // it, so it keeps whatever text it had last.
+                // Day, month and year mode each set this label text.
                 county_tv_start_date_label.setText("选择月份 :");
                 initCalendar(county_statistics_start_timee, county_statistics_end_time);
                 // setTitle gets false in month and year modes and true in real time and day.
@@ -1144,6 +1144,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
                 county_real_time_head.setVisibility(View.GONE);
                 county_update_time.setVisibility(View.GONE);
                 county_tv_start_date_label.setVisibility(View.VISIBLE);
+                county_tv_start_date_label.setText("开始日期 :");
                 county_statistics_start_timee.setVisibility(View.VISIBLE);
                 county_statistics_end_time.setVisibility(View.VISIBLE);
                 county_ll_end_date.setVisibility(View.VISIBLE);
