@@ -27,7 +27,8 @@ import stubserver.StubServer;
  * The start: the host's part under Robolectric. Starts the stub data server, points the app's server
  * setting at it, launches the activity named by -Dstart.activity (default: the manifest's launcher) by
  * intent with the string extras of -Dstart.extras (k=v,k=v), idles the main looper for about four seconds
- * so its requests can be answered, prints the texts the screen shows and saves target/start.png. Run by name (README).
+ * so its requests can be answered, prints the texts the screen shows and saves target/start.png. Run by
+ * name (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1852,8 +1852,9 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         }
 
         // pm25InfoList is set by TrendTask.onPostExecute, so this loop uses whatever that task
-        // stored last (nothing when the details arrive first). Hour labels count back from the last entry's hour and wrap past midnight:
-        // if the last hour is "02", then i = 5 gives -3 + 24 = 21.
+        // stored last (nothing when the details arrive first). Hour labels count back from the
+        // last entry's hour and wrap past midnight: if the last hour is "02", then i = 5 gives
+        // -3 + 24 = 21.
         for (int i = 0; i < pm25InfoList.size(); i++) {
             String time = pm25InfoList.get(pm25InfoList.size() - 1).getTime();
             if (!("".equals(time))) {

@@ -80,7 +80,7 @@ public class AssessmentActivityTest extends AppTestCase {
     }
 
     /** Mean of a column of daily.tsv for a site over [from, to]: {sum, days}. */
-    private static double[] sum(String site, int column, LocalDate from, LocalDate to) throws Exception {
+    static double[] sum(String site, int column, LocalDate from, LocalDate to) throws Exception {
         double[] s = new double[2];
         for (String line : Files.readAllLines(Paths.get("stubs/server/data/daily.tsv"))) {
             String[] r = line.split("\t");

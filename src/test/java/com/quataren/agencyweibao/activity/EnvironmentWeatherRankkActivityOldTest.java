@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -91,10 +92,11 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         return names;
     }
 
-    private static List<String> shownStations(EnvironmentWeatherRankkActivityOld a) {
+    /** A cell of each shown station row. */
+    private static List<String> shownStations(EnvironmentWeatherRankkActivityOld a, int cell) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < a.stationListLayout.getChildCount(); i++) {
-            out.add(((TextView) a.stationListLayout.getChildAt(i).findViewById(R.id.tv_station_name)).getText().toString());
+            out.add(((TextView) a.stationListLayout.getChildAt(i).findViewById(cell)).getText().toString());
         }
         return out;
     }
@@ -121,7 +123,7 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
     public void opensCityWithDetailsRankAndCharts() throws Exception {
         EnvironmentWeatherRankkActivityOld a = openLoaded("太原市");
         assertEquals("" + value("hourly.tsv", "太原市", 0, 2), a.aqiText.getText().toString());
-        assertEquals(stations(2, true), shownStations(a));
+        assertEquals(stations(2, true), shownStations(a, R.id.tv_station_name));
         List<String[]> cities = new ArrayList<>();
         for (String[] r : rows("sites.tsv")) {
             if (r[1].equals("city")) {
@@ -162,29 +164,21 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         EnvironmentWeatherRankkActivityOld a = openLoaded("太原市");
         a.indexSpinner.setSelection(1);
         waitFor(() -> "PM2.5".equals(a.pollutantType));
-        assertEquals(stations(3, true), shownStations(a));
+        assertEquals(stations(3, true), shownStations(a, R.id.tv_station_name));
         TextView first = a.stationListLayout.getChildAt(0).findViewById(R.id.tv_station_index);
         assertEquals("" + value("hourly.tsv", stations(3, true).get(0), 0, 3), first.getText().toString());
         assertEquals(CommonUtil.getTextColorByPM25(first.getText().toString()), first.getCurrentTextColor());
         a.findViewById(R.id.rl_sort).performClick();
-        assertEquals(stations(3, false), shownStations(a));
+        assertEquals(stations(3, false), shownStations(a, R.id.tv_station_name));
         a.indexSpinner.setSelection(7);
         waitFor(() -> "综合指数".equals(a.pollutantType));
-        List<Double> totals = shownIndexes(a);
-        totals.sort(Comparator.naturalOrder());
-        assertEquals(totals, shownIndexes(a));
+        List<String> totals = shownStations(a, R.id.tv_station_index);
+        Comparator<String> byValue = Comparator.comparingDouble(Double::parseDouble);
+        totals.sort(byValue);
+        assertEquals(totals, shownStations(a, R.id.tv_station_index));
         a.findViewById(R.id.rl_sort).performClick();
-        totals.sort(Comparator.reverseOrder());
-        assertEquals(totals, shownIndexes(a));
-    }
-
-    private static List<Double> shownIndexes(EnvironmentWeatherRankkActivityOld a) {
-        List<Double> out = new ArrayList<>();
-        for (int i = 0; i < a.stationListLayout.getChildCount(); i++) {
-            out.add(Double.valueOf(((TextView) a.stationListLayout.getChildAt(i).findViewById(R.id.tv_station_index))
-                    .getText().toString()));
-        }
-        return out;
+        totals.sort(byValue.reversed());
+        assertEquals(totals, shownStations(a, R.id.tv_station_index));
     }
 
     @Test
@@ -193,17 +187,9 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         waitFor(() -> a.extraColumnChart.getColumnChartData().getColumns().size() == 12);
         List<Integer> months = new ArrayList<>();
         for (int i = 11; i >= 0; i--) {
-            LocalDate month = LocalDate.now().minusMonths(i);
-            int sum = 0, days = 0;
-            for (LocalDate d = month.withDayOfMonth(1); d.getMonth() == month.getMonth() && !d.isAfter(LocalDate.now());
-                 d = d.plusDays(1)) {
-                int v = value("daily.tsv", "北京市", (int) (d.toEpochDay() - LocalDate.now().toEpochDay()), 2);
-                if (v >= 0) {
-                    sum += v;
-                    days++;
-                }
-            }
-            months.add(days == 0 ? 10 : (int) Math.round((double) sum / days));
+            YearMonth month = YearMonth.now().minusMonths(i);
+            double[] aqi = AssessmentActivityTest.sum("北京市", 2, month.atDay(1), month.atEndOfMonth());
+            months.add(aqi[1] == 0 ? 10 : (int) Math.round(aqi[0] / aqi[1]));
         }
         a.findViewById(R.id.tv_tab_extra).performClick();
         assertEquals(View.VISIBLE, a.extraColumnChart.getVisibility());
