@@ -302,8 +302,8 @@ public class MapPopOfCity extends LinearLayout {
 				ex.printStackTrace();
 			}
 
-			// If the response is null or is not a JSON array, the arrays stay null and
-			// onPostExecute returns early.
+			// If the response is not a JSON array, or an entry lacks a required key, _level is
+			// null and onPostExecute shows that the request failed.
 			try {
 				JSONArray arr = new JSONArray(res);
 				// All ten arrays share the response length, so index i is the same time slot in
@@ -323,8 +323,7 @@ public class MapPopOfCity extends LinearLayout {
 				for (int i = 0; i < arr.length(); i++) {
 					JSONObject json = arr.getJSONObject(i);
 
-					// These three keys are required: a missing one throws out of the whole loop,
-					// so that entry and later ones keep 0 or null.
+					// These three keys are required: a missing one throws out of the whole loop.
 					_uptdate[i] = json.getString("update_time");
 					_weekday[i] = json.getString("weekDay");
 					_level[i] = json.getString("level");
@@ -402,7 +401,7 @@ public class MapPopOfCity extends LinearLayout {
 					}
 				}
 			} catch (Exception ex) {
-
+				_level = null;
 			}
 
 			return null;
@@ -411,8 +410,11 @@ public class MapPopOfCity extends LinearLayout {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// This is null only when the fetch or parse failed before the arrays were allocated.
+			// This is null only when the fetch or parse failed; the popup then says so.
 			if (_level == null) {
+				main.setAlpha(1f);
+				cont.setVisibility(View.VISIBLE);
+				titletxt.setText("网络请求失败");
 				return;
 			}
 			if (_level.length > 0) {

@@ -189,9 +189,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		int dayTemp=Integer.parseInt(selectedDate.substring(8));
 		
 		// Wheel indices are offsets from each adapter's minimum: year 2017 minus 1950 gives index
-		// 67, and month and day are 1-based, so each is shifted down by one.
+		// 67, and month and day are 1-based, so each is shifted down by one. The day wheel is
+		// first rebuilt for the preset month, which may have more days than the current one.
 		yearWheel.setCurrentItem(yearTemp - 1950);
 		monthWheel.setCurrentItem(monthTemp - 1);
+		refreshDayWheel(yearTemp, monthTemp);
 		dayWheel.setCurrentItem(dayTemp-1);
 		
 
@@ -1643,9 +1645,12 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 				loadingDialog.dismiss();
 			}
 			// A null result, from a failed request or caught exception, hides the list the same
-			// way an empty one does.
+			// way an empty one does, and a toast says the request failed.
 			if (null == aqiList || aqiList.size() == 0) {
 				listView.setVisibility(View.GONE);
+				if (null == aqiList) {
+					ToastUtil.showShort(AssessmentActivity.this, "网络请求失败");
+				}
 
 			} else {
 				listView.setVisibility(View.VISIBLE);

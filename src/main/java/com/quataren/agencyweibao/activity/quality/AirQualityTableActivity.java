@@ -92,6 +92,8 @@ public class AirQualityTableActivity extends ActivityBase {
   public AppCompatTextView hintText;
   public View panelView;
   public String selectedDate;
+  // the cache key of the latest request; answers to earlier ones are dropped
+  public String requestKey;
 
   public Dialog hideProgressDialog() {
     //是否显示
@@ -339,6 +341,7 @@ public class AirQualityTableActivity extends ActivityBase {
     showProgressDialog();
 
     final String cacheKey = md5;
+    requestKey = md5;
 
     // Both the cache and network callbacks dismiss the dialog before parsing. Parsing runs on a
     // background executor through loadDataAsync.
@@ -692,9 +695,13 @@ public class AirQualityTableActivity extends ActivityBase {
   /**
    * Parses the response off the main thread; the parse mode differs per tab. Only tab 0 first
    * passes the body through AqiFileReader with its cache key. Binding follows on the same worker
-   * thread, and bindTableData hops to the UI thread itself.
+   * thread, and bindTableData hops to the UI thread itself. An answer to an earlier request than
+   * the latest (another tab, date or order) is dropped.
    */
   public final void loadDataAsync(final String cacheKey, final int tabIndex, final String body) {
+    if (!TextUtils.equals(cacheKey, requestKey)) {
+      return;
+    }
     ThreadUtils.getCachedPool().execute(new Runnable() {
       @Override
       public void run() {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrencoskun.tableview.TableView;
+import com.lzy.okgo.OkGo;
 import com.quataren.agencyweibao.AppTestCase;
 import com.quataren.agencyweibao.R;
 import com.quataren.agencyweibao.widget.date.TimePickerCenterPopup;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** The TableView air-quality table against the stub server; expected values are read from the stub's data files. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +141,39 @@ public class AirQualityTableActivityTest extends AppTestCase {
         a.startDate.setText(LocalDate.now().getYear() - 1 + "-12-31");
         a.queryButton.performClick();
         waitFor(() -> "开始时间结束时间请选择同一年！".equals(toast()));
+    }
+
+    @Test
+    public void aLateAnswerForAnEarlierTabLeavesTheShownTabsTable() throws Exception {
+        open();
+        // the requests are held, then answered in the reverse order of their sending
+        List<Runnable> held = new ArrayList<>();
+        Field client = OkGo.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object saved = client.get(null);
+        client.set(null, new OkHttpClient.Builder().dispatcher(new Dispatcher(
+                new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+                    @Override
+                    public void execute(Runnable call) {
+                        held.add(call);
+                    }
+                })).build());
+        try {
+            a.tabLayout.getTabAt(1).select();   // the day table, and before its answer the month table
+            a.tabLayout.getTabAt(3).select();
+        } finally {
+            client.set(null, saved);
+        }
+        held.get(1).run();
+        waitFor(() -> !a.progressDialog.isShowing() && !rowHeaders(a.mainTableView).isEmpty() && cell(a.mainTableView, 0, 0).contains("\n"));
+        List<String> month = rowHeaders(a.mainTableView);
+        held.get(0).run();
+        for (int i = 0; i < 20 && cell(a.mainTableView, 0, 0).contains("\n"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(cell(a.mainTableView, 0, 0).contains("\n"));
+        assertEquals(month, rowHeaders(a.mainTableView));
     }
 
     interface Steps {
