@@ -145,12 +145,11 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
 					dialog.dismiss();
 				}
 				FenweiCityBean bean;
-				// An unreadable body returns null instead of throwing, and onResponse shows that
-				// as "no data".
+				// An unreadable body is passed on to onError, which shows the failed request.
 				try {
 					bean = new Gson().fromJson(response.body().string(), FenweiCityBean.class);
 				}catch (Exception e){
-					bean = null;
+					throw e;
 				}
 				return bean;
 			}

@@ -190,11 +190,10 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
                             return bean;
 
                         } catch (Exception e) {
-
+                            // A body that cannot be parsed goes on to onError, which shows the
+                            // failed request rather than the no-data toast.
+                            throw e;
                         }
-                        // A body that cannot be parsed gives null. onResponse then treats it like
-                        // an empty list and shows the no-data toast.
-                        return null;
                     }
 
                 });

@@ -133,11 +133,11 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 					dialog.dismiss();}
 				try {
 					String s = response.body().string();
-					// Any read or parse failure becomes null, and onResponse then shows the
-					// no-data message instead of the list.
+					// Any read or parse failure goes on to onError, which shows the failed
+					// request instead of the list.
 					return new Gson().fromJson(s, FenweiCityBean.class);
 				} catch (Exception e) {
-					return null;
+					throw e;
 				}
 			}
 
@@ -147,7 +147,7 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
                 { dialog.dismiss();}
                 lv_city_sort.setVisibility(View.GONE);
 				ToastUtil.showShort(C338SortActivity.this,"网络请求失败");
-				Log.e("Error=",e.getMessage());
+				Log.e("Error=",""+e.getMessage());
 			}
 
 			@Override

@@ -1063,6 +1063,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
             // Month mode. It switches to the _auto headers and the moth_show row, with only the
             // start field shown for picking the month.
             case R.id.tv_mouth://按月
+                publicImageButton.setSelected(false);
                 publicImageButton.setActivated(false);
                 day_ib_city1.setSelected(true);
                 publicImageButton = day_ib_city1;
@@ -2367,11 +2368,15 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 				if (dialog.isShowing())
 					dialog.dismiss();
 			}
-			// Null comes back whenever the request throws, so a failed request and an empty result
-			// both hide the realtime and main lists.
+			// Null comes back whenever the request throws. A failed request and an empty result
+			// both hide the lists, so no earlier rows stay shown; a failed one also says so.
 			if (result == null || result.size() == 0) {
 				realtimeListView.setVisibility(View.GONE);
 				mListView.setVisibility(View.GONE);
+				mListView_auto.setVisibility(View.GONE);
+				if (result == null) {
+					ToastUtil.showShort(CountySortActivity.this, "网络请求失败");
+				}
 			} else {
 				// Both adapters get the same list. Each mode shows one list but attaches an
 				// adapter to both, so a list shown by visibility alone still has data.
@@ -3475,14 +3480,14 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 						tv_city2 = "--";
 
 					String avgPm10 = model.getAVGPM10();
-					if ((model.getAVGPM10().equals(""))
-							|| (model.getAVGPM10().equals(null))) {
+					if ((model.getAVGPM10() == null)
+							|| (model.getAVGPM10().equals(""))) {
 						avgPm10 = "--";
 					}
 
 					String avgPm25 = model.getAVGPM25();
-					if ((model.getAVGPM25().equals(""))
-							|| (model.getAVGPM25().equals(null))) {
+					if ((model.getAVGPM25() == null)
+							|| (model.getAVGPM25().equals(""))) {
 						avgPm25 = "--";
 					}
 					// current value / average value

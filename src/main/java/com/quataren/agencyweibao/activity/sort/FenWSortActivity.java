@@ -183,7 +183,7 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 							bean = gson.fromJson(response.body().string(),
 									FenweiCityBean.class);
 						} catch (Exception e) {
-							return null;
+							throw e;
 						}
 
 						return bean;

@@ -187,9 +187,9 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 					FenweiCityBean result = new Gson().fromJson(response.body().string(), FenweiCityBean.class);
 					return result;
 				} catch (Exception e) {
-					// A parse failure returns null, which onResponse treats as no data rather than
-					// a network error.
-					return null;
+					// A parse failure goes on to onError, which shows it as a failed request
+					// rather than as no data.
+					throw e;
 				}
 			}
 		}); 

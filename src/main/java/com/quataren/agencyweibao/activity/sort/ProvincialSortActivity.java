@@ -1603,8 +1603,8 @@ public class ProvincialSortActivity extends ActivityBase implements
             } else if (isliebiao == 9) {
                 url = UrlComponent.getRealTimeCounty;
             }
-            // Any exception is logged and turned into a null result, which onPostExecute treats
-            // like an empty list.
+            // Any exception is logged and turned into a null result, which onPostExecute reports
+            // as a failed request.
             List<AqiModel> mainModels = null;
             try {
                 String sort = "";
@@ -1633,7 +1633,7 @@ public class ProvincialSortActivity extends ActivityBase implements
                 Log.d("xiaoming", "_Result=" + mainModels);
                 return mainModels;
             } catch (Exception e) {
-                Log.d("Exception=", e.getMessage());
+                Log.d("Exception=", "" + e.getMessage());
             }
             return null;
         }
@@ -1643,10 +1643,14 @@ public class ProvincialSortActivity extends ActivityBase implements
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            // A null or empty result hides only the day list. mListView_auto keeps whatever
-            // adapter and visibility it already had.
+            // A null or empty result hides both lists, so no earlier rows stay shown; a null one
+            // (a failed request) also says so.
             if (mainModels == null || mainModels.size() == 0) {
                 mListView.setVisibility(View.GONE);
+                mListView_auto.setVisibility(View.GONE);
+                if (mainModels == null) {
+                    ToastUtil.showShort(ProvincialSortActivity.this, "网络请求失败");
+                }
                 return;
             }
 

@@ -2,6 +2,7 @@ package com.quataren.agencyweibao.activity.sort;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,8 @@ public class CitySortActivitiesTest extends AppTestCase {
         List<String> expected = group("c26");
         expected.sort(Comparator.comparingDouble((String c) -> mean(c, PM25, start, end)).reversed());
         assertEquals(expected, shownCities(a));
+        tapAndWait(a, R.id.ll_composite_index);  // the composite header row sorts as its mark does
+        assertTrue(a.findViewById(R.id.ib_ylts_composite).isSelected());
     }
 
     @Test

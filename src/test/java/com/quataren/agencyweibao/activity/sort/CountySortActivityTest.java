@@ -1,6 +1,7 @@
 package com.quataren.agencyweibao.activity.sort;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -169,6 +171,11 @@ public class CountySortActivityTest extends AppTestCase {
         List<String> shown = load(a, R.id.mListView_auto, R.id.tv_city, tap(a, R.id.ll_pm25_tb_auto));
         long from = daysFromToday(month.atDay(1)), to = daysFromToday(month.atEndOfMonth());
         assertEquals(numbered(ranked("daily.tsv", PM25, d -> d >= from && d <= to), false), shown);
+        // a month without data leaves no rows of the month before on show
+        a.findViewById(R.id.county_statistics_start_timee).performClick();
+        pick(2017, 1, 0);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.findViewById(R.id.mListView_auto).isShown());
     }
 
     @Test

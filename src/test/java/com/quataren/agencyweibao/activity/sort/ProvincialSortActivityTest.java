@@ -1,6 +1,7 @@
 package com.quataren.agencyweibao.activity.sort;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -140,6 +142,11 @@ public class ProvincialSortActivityTest extends AppTestCase {
         });
         long from = daysFromToday(month.atDay(1)), to = daysFromToday(month.atEndOfMonth());
         assertEquals(ranked(PM10, o -> o >= from && o <= to, false), load(a, R.id.mListView_auto, tap(a, R.id.ll_pm10_tb_auto)));
+        // a month without data leaves no rows of the month before on show
+        a.findViewById(R.id.county_statistics_start_timee).performClick();
+        pick(2017, 1, 0);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.findViewById(R.id.mListView_auto).isShown());
     }
 
     @Test
