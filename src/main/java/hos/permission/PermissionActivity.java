@@ -136,8 +136,8 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
                     errorList.add(permissions[i]);
                 }
             }
-            // An empty permissions array counts as success, since both counts are zero.
-            if (permissions.length != hPermissionSize) {
+            // An empty permissions array (an interrupted or cancelled request) counts as an error.
+            if (permissions.length == 0 || permissions.length != hPermissionSize) {
                 Intent intent = new Intent();
                 // Only the denied permissions are listed, in request order.
                 intent.putStringArrayListExtra("errorPermissions", errorList);

@@ -373,17 +373,20 @@ public class PermissionDelegate implements PermissionRequester {
         specialPermissions.clear();
         deniedCallback = null;
         grantedCallback = null;
+        finishedCallback = null;
         rationaleHandler = null;
         permanentDenialHandler = null;
         fallbackHandler = null;
         runtimePermissionsLauncher = null;
         backgroundLocationLauncher = null;
+        locationLauncher = null;
         notificationSettingsLauncher = null;
         bodySensorsBackgroundLauncher = null;
         installPackagesLauncher = null;
         allFilesAccessLauncher = null;
         overlaySettingsLauncher = null;
         writeSettingsLauncher = null;
+        storageLauncher = null;
         settingsResultLauncher = null;
         owner = null;
     }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +60,19 @@ public class PermissionActivityTest {
         assertTrue(handle(a));
         assertFalse(granted[0]);
         assertEquals(List.of(Manifest.permission.CAMERA), denied);
+    }
+
+    @Test
+    public void cancelledRequestReachesTheErrorListener() {
+        PermissionActivity a = Robolectric.buildActivity(PermissionActivity.class, request(Manifest.permission.CAMERA)).setup().get();
+        // the system's answer to an interrupted request: no data, so empty arrays
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, 950),
+                ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null),
+                ClassParameter.from(String.class, "cancelled"));
+        assertTrue(a.isFinishing());
+        assertTrue(handle(a));
+        assertFalse(granted[0]);
+        assertTrue(denied.isEmpty());
     }
 }

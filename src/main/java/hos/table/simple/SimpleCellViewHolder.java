@@ -1,5 +1,6 @@
 package hos.table.simple;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.view.View;
@@ -51,7 +52,7 @@ public class SimpleCellViewHolder extends BaseTableSorterHolder<TableCell> {
 
     }
 
-    protected SimpleCellViewHolder() {
-        super(null, 0);
+    protected SimpleCellViewHolder(@NonNull Context context, int layoutId) {
+        super(context, layoutId);
     }
 }

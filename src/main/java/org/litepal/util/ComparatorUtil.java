@@ -65,9 +65,8 @@ public class ComparatorUtil implements Comparator{
 		 int value = 0;
 		    try {
 		    	if (!pm.isEmpty()) {
-		    		// Integer.parseInt rejects decimals, so a reading like "35.5" throws and is
-		    		// treated as 0.
-		    		double pm25 = Integer.parseInt(pm);
+		    		// A reading like "35.5" keeps its whole part, 35.
+		    		double pm25 = Double.parseDouble(pm);
 					value = (int) pm25;
 				}
 			} catch (Exception e) {

@@ -64,8 +64,7 @@ public class ShareAdapter extends BaseAdapter {
 		if (img == null) {
 			img_content.setVisibility(View.GONE);
 		} else {
-			// This branch never restores visibility, so a recycled row hidden for an earlier post
-			// stays GONE even when this post has a picture.
+			img_content.setVisibility(View.VISIBLE);
 			img_content.setImageBitmap(img);
 		}
 		return rlLayout;

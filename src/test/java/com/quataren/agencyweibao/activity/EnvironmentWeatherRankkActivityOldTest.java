@@ -238,4 +238,18 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
                 && a.rankCountLayout.getVisibility() == View.GONE);
         assertEquals(null, a.currentCityDetails);
     }
+
+    @Test
+    public void decimalReadingsSortByTheirValue() {
+        List<com.quataren.agencyweibao.model.AqiStationModel> models = new ArrayList<>();
+        for (String pm25 : new String[]{"12.3", "35.5", "20"}) {
+            models.add(new com.google.gson.Gson().fromJson("{\"pm25\":\"" + pm25 + "\"}", com.quataren.agencyweibao.model.AqiStationModel.class));
+        }
+        models.sort(new org.litepal.util.ComparatorUtil("PM2.5", "desc"));
+        List<String> sorted = new ArrayList<>();
+        for (com.quataren.agencyweibao.model.AqiStationModel m : models) {
+            sorted.add(m.getPm25());
+        }
+        assertEquals(List.of("35.5", "20", "12.3"), sorted);
+    }
 }

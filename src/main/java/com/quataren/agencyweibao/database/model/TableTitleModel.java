@@ -56,11 +56,11 @@ public class TableTitleModel {
     }
 
     /**
-     * Returns "asc" only when the direction is true; false gives "desc".
+     * Returns "asc" only when the direction is true; false or unset gives "desc".
      */
     public String getAscOrDesc() {
         String ascOrDesc;
-        if (isAsc()) {
+        if (Boolean.TRUE.equals(isAsc())) {
             ascOrDesc = "asc";
         } else {
             ascOrDesc = "desc";

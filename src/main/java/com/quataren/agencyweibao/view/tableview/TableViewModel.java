@@ -597,13 +597,11 @@ public class TableViewModel {
                 listCell.add(new Cell("" + iRow + "-" + 0, strP10+"#"));
                 listCell.add(new Cell("" + iRow + "-" + 1, strP25+"#"));
                 listCell.add(new Cell("" + iRow + "-" + 2, strAqi+"#"));
-                listCell.add(new Cell("" + iRow + "-" + 4, strAqi+"&#"));
 
             }else {
                 listCell.add(new Cell("" + iRow + "-" + 0, strP10));
                 listCell.add(new Cell("" + iRow + "-" + 1, strP25));
                 listCell.add(new Cell("" + iRow + "-" + 2, strAqi));
-                listCell.add(new Cell("" + iRow + "-" + 4, strAqi+"&"));
 
             }
             String strRN = model.getPRIMARYPOLLUTANT();
@@ -1282,7 +1280,7 @@ public class TableViewModel {
             mCellListForSortingTestYY = getCellListForSortingTestYY(array, strNewKeys);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("dev tabview",e.getMessage());
+            Log.d("dev tabview",String.valueOf(e));
         }
 
     }

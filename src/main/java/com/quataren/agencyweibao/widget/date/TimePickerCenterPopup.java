@@ -49,8 +49,8 @@ public class TimePickerCenterPopup extends CenterPopupView {
     public int dividerColor = 0xffd5d5d5;
     //条目间距倍数
     public float lineSpacing = 2.4f;
-    public int textColorCenter = 0xffa8a8a8;
-    public int textColorOuter = 0xff2a2a2a;
+    public int textColorCenter = 0xff2a2a2a;
+    public int textColorOuter = 0xffa8a8a8;
     public boolean showLabel = true;
     public TimePickerListener selectListener;
 

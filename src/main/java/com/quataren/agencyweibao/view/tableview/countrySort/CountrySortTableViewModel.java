@@ -222,9 +222,9 @@ private List<List<Cell>> mCellListForSortingTestYY;
 
     public Drawable getDrawable(int gender, boolean isMood) {
         if (isMood)
-            return gender == SAD ? mBoyDrawable : mGirlDrawable;
-        else
             return gender == SAD ? mSadDrawable : mHappyDrawable;
+        else
+            return gender == BOY ? mBoyDrawable : mGirlDrawable;
     }
 
     private List<RowHeader> getEmptyRowHeaderList() {
@@ -316,8 +316,8 @@ private List<List<Cell>> mCellListForSortingTestYY;
                 mRowHeaderList.add(new RowHeader(i + "", model.getRN() + "." + model.getCITY()));
             }
             String value1 = "", value2 = "", value3 = "", AVGPM10 = "", AVGPM25 = "";
-            // CITY, PM10, PM25, AQI, AVGPM10 and AVGPM25 have equals called on them directly, so a
-            // null in any of them throws. Readings of "0" or "-1" display as "--".
+            // CITY, PM10, PM25 and AQI have equals called on them directly, so a null in any of them
+            // throws. Readings of "0" or "-1" display as "--", and a null or empty average too.
             if (model.getPM10().equals("0") || model.getPM10().equals("-1")) {
                 value1 += "--";
             } else {
@@ -333,12 +333,12 @@ private List<List<Cell>> mCellListForSortingTestYY;
             } else {
                 value3 += model.getAQI();
             }
-            if (model.getAVGPM10().equals("") || model.getAVGPM10().equals(null)) {
+            if (model.getAVGPM10() == null || model.getAVGPM10().equals("")) {
                 AVGPM10 += "--";
             } else {
                 AVGPM10 += model.getAVGPM10();
             }
-            if (model.getAVGPM25().equals("") || model.getAVGPM25().equals(null)) {
+            if (model.getAVGPM25() == null || model.getAVGPM25().equals("")) {
                 AVGPM25 += "--";
             } else {
                 AVGPM25 += model.getAVGPM25();
@@ -536,7 +536,7 @@ private List<List<Cell>> mCellListForSortingTestYY;
             mCellListForSortingTestYY = getCellListForSortingTestYY(data, columnProparityParameter);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d("lsf tabview", e.getMessage());
+            Log.d("lsf tabview", String.valueOf(e));
         }
     }
 

@@ -78,7 +78,7 @@ public class CellViewHolder extends AbstractViewHolder {
                 cell_container.setBackgroundResource(R.color.yyf_backage);
                 cell_textview.setTextColor(Color.WHITE);
             } else {
-                cell_container.setBackgroundResource(R.color.yyf_backage);
+                cell_container.setBackgroundResource(R.color.cell_background_color);
                 cell_textview.setTextColor(context.getResources().getColor(R.color.button_endColor));
             }
             // Any exception thrown while styling or looking up the level is only logged. The cell
@@ -126,11 +126,15 @@ public class CellViewHolder extends AbstractViewHolder {
                     }
                 }
             } catch (Exception e) {
-                Log.d("lsf exception", e.getMessage());
+                Log.d("lsf exception", String.valueOf(e));
             }
         } else {
             // Plain cells have their "#" marker stripped before rendering, so it never shows as
-            // text.
+            // text. A recycled holder may still carry an AQI cell's background and margins.
+            cell_container.setBackgroundResource(R.color.cell_background_color);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.setMargins(0, 0, 0, 0);
+            cell_textview.setLayoutParams(layoutParams);
             if (cellStr.contains("#")) {
                 cellStr = cellStr.replaceAll("#", "");
                 cell_textview.setBackgroundResource(R.color.yyf_backage);

@@ -74,6 +74,7 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
         column_header_sortButton = (ImageButton) itemView.findViewById(R.id
                 .column_header_sortButton);
         sortbutton = (ImageButton) itemView.findViewById(R.id.ib_sortbutton);
+        sortbutton.setOnClickListener(mSortButtonClickListener);
         arrow_up = ContextCompat.getDrawable(itemView.getContext(),
                 R.drawable.ic_up);
         arrow_down = ContextCompat.getDrawable(itemView.getContext(),
@@ -120,9 +121,9 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
         if (cellStr.contains("&")) {
             String[] s = cellStr.split("&");
             column_header_textview.setText(Html.fromHtml(s[0]));
-            // This reads s[1], so the text must have something after "&". Because split drops a
-            // trailing empty part, a header like "AQI&" has no s[1].
-            if (s[1].equals("0")) {
+            // Because split drops a trailing empty part, a header like "AQI&" has no s[1] and
+            // counts as any other flag.
+            if (s.length > 1 && s[1].equals("0")) {
                 sortbutton.setSelected(false);
                 sortbutton.setActivated(true);
             } else {

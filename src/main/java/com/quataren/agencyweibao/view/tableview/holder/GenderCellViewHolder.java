@@ -118,10 +118,14 @@ public class GenderCellViewHolder extends AbstractViewHolder {
 
 
             } catch (Exception e) {
-                Log.d("lsf exception", e.getMessage());
+                Log.d("lsf exception", String.valueOf(e));
             }
         } else {
             // In plain cells the "#" marker is removed before rendering, so it is not displayed.
+            // A recycled holder may still carry an AQI cell's margins.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.setMargins(0, 0, 0, 0);
+            cell_textview.setLayoutParams(layoutParams);
             if (cellStr.contains("#")) {
                 cell_textview.setTextColor(Color.WHITE);
                 cellStr = cellStr.replaceAll("#", "");

@@ -117,10 +117,14 @@ public class MoodCellViewHolder extends AbstractViewHolder {
 
 
             } catch (Exception e) {
-                Log.d("lsf exception", e.getMessage());
+                Log.d("lsf exception", String.valueOf(e));
             }
         } else {
             // The "#" marker is stripped so it never appears in the rendered text.
+            // A recycled holder may still carry an AQI cell's margins.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.setMargins(0, 0, 0, 0);
+            cell_textview.setLayoutParams(layoutParams);
             if (cellStr.contains("#")) {
                 cellStr = cellStr.replaceAll("#", "");
                 cell_textview.setTextColor(Color.WHITE);
