@@ -1,5 +1,6 @@
 package hos.table.simple;
 
+import android.content.Context;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class SimpleColumnHeaderViewHolder extends BaseTableSorterHolder<TableCol
         itemView.requestLayout();
     }
 
-    protected SimpleColumnHeaderViewHolder() {
-        super(null, 0);
+    protected SimpleColumnHeaderViewHolder(@NonNull Context context, int layoutId) {
+        super(context, layoutId);
     }
 }

@@ -1,5 +1,6 @@
 package hos.table.simple;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.view.View;
@@ -70,7 +71,7 @@ public class SimpleRowHeaderViewHolder extends BaseTableHolder<TableRowHeader> {
 
     }
 
-    protected SimpleRowHeaderViewHolder() {
-        super(null, 0);
+    protected SimpleRowHeaderViewHolder(@NonNull Context context, int layoutId) {
+        super(context, layoutId);
     }
 }

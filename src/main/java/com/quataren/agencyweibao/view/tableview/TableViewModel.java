@@ -533,7 +533,7 @@ public class TableViewModel {
 
     public void setDailyData(List<AqiModel>  lstAqi,String strOrder,String strIndi) {
 
-        // Daily headers have no grade column, so COLUMN_SIZE becomes 8 here.
+        // Daily headers include the grade column, so COLUMN_SIZE becomes 9 here.
         mColumnHeaderList = getConlumnList2(strOrder,strIndi);
         COLUMN_SIZE = mColumnHeaderList.size();
         ROW_SIZE = lstAqi.size();
@@ -597,11 +597,13 @@ public class TableViewModel {
                 listCell.add(new Cell("" + iRow + "-" + 0, strP10+"#"));
                 listCell.add(new Cell("" + iRow + "-" + 1, strP25+"#"));
                 listCell.add(new Cell("" + iRow + "-" + 2, strAqi+"#"));
+                listCell.add(new Cell("" + iRow + "-" + 4, strAqi+"&#"));
 
             }else {
                 listCell.add(new Cell("" + iRow + "-" + 0, strP10));
                 listCell.add(new Cell("" + iRow + "-" + 1, strP25));
                 listCell.add(new Cell("" + iRow + "-" + 2, strAqi));
+                listCell.add(new Cell("" + iRow + "-" + 4, strAqi+"&"));
 
             }
             String strRN = model.getPRIMARYPOLLUTANT();
@@ -1001,8 +1003,8 @@ public class TableViewModel {
     }
 
     /**
-     * Same marking rules as getConlumnList1, but with unit titles, no fixed widths and no grade
-     * column, giving eight headers.
+     * Same marking rules as getConlumnList1, but with unit titles and no fixed widths; nine
+     * headers, as setDailyData adds nine cells to each row.
      */
     private List<ColumnHeader> getConlumnList2(String sort, String indi){
         List<ColumnHeader> list = new ArrayList<>();
@@ -1101,6 +1103,8 @@ public class TableViewModel {
         list.add(pm25);
         ColumnHeader aqi = new ColumnHeader("AQI", mAQI);
         list.add(aqi);
+        ColumnHeader jb = new ColumnHeader("grade", "级别");
+        list.add(jb);
         ColumnHeader xyWRw = new ColumnHeader("solution", "首要\n污染物");
         list.add(xyWRw);
         ColumnHeader so2 = new ColumnHeader("S02",mSO2);
