@@ -173,8 +173,8 @@ public class AirQualityActivity extends ActivityBase {
      * 加载数据
      */
     public final void loadData() {
-        // The tab is captured here, so the response is rendered for the tab that was selected when
-        // the request was sent, even if the user switches tabs before it returns.
+        // The tab is captured here. A response that returns after the user has switched to another
+        // tab is dropped, because the adapters render rows in the layout of the selected tab.
         final int tabPosition = this.tabLayout.getSelectedTabPosition();
         RequestCall call = null;
         // The tabs map to requests as follows: 0 realtime, 1 daily, 2 forecast, 3 month compare, 4
@@ -229,6 +229,10 @@ public class AirQualityActivity extends ActivityBase {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(String s, int id) {
+                // A screen closed meanwhile, or an older tab's answer, is not drawn.
+                if (isDestroyed() || tabPosition != tabLayout.getSelectedTabPosition()) {
+                    return;
+                }
                 try {
                     // The dialog is dismissed before parsing, so a parse failure still clears it;
                     // the catch below only shows a toast.
@@ -344,8 +348,11 @@ public class AirQualityActivity extends ActivityBase {
                 // 实时数据
                 if (position == 0) {
                     titleView.setTitleGravity(Gravity.CENTER);
-                    // Realtime always sorts by AQI, and the request always sends the order field.
+                    // Realtime always sorts by AQI, ascending as its title shows, and the request
+                    // always sends the order field. The city title does not sort here.
                     orderField = "AQI";
+                    sortDirection = "asc";
+                    titleView.setAsc(null);
                     confirmButton.setVisibility(View.GONE);
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
@@ -359,6 +366,9 @@ public class AirQualityActivity extends ActivityBase {
                 else if (position == 1) {
                     // 表格数据排序字段为空
                     orderField = null;
+                    // The rebuilt titles mark AQI ascending.
+                    sortDirection = "asc";
+                    titleView.setAsc(null);
                     titleView.resetTitleGravity();
                     headerLayout.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.GONE);
@@ -643,8 +653,8 @@ public class AirQualityActivity extends ActivityBase {
                         // 降序
                         if (adapterPosition >= avgIndex && avgIndex != 0) {
                             // When descending, rows count down toward the average row. For
-                            // example, with 10 items and the average at index 5, rows 0 to 4 show
-                            // 5 to 1 and rows 6 to 9 show 3 to 0.
+                            // example, with 10 items, "市平均" at index 5 and "县平均" closing the
+                            // list at index 9, rows 0 to 4 show 5 to 1 and rows 6 to 8 show 3 to 1.
                             ranking = String.valueOf(getItemCount() - adapterPosition - 1);
                         } else {
                             ranking = String.valueOf(avgIndex - adapterPosition);
@@ -1100,6 +1110,8 @@ public class AirQualityActivity extends ActivityBase {
         if (tableMediator != null && tableMediator.isAttached()) {
             tableMediator.detach();
         }
+        // A load still running must not leave its dialog window behind.
+        dismissDialog();
         super.onDestroy();
     }
 }

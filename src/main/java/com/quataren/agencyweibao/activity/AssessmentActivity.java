@@ -1025,9 +1025,9 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         month.addScrollingListener(scrollListener);
 
         day = (WheelView) view.findViewById(R.id.day);
-        // The day wheel first gets the current month's length. scrollListener resizes it after the
+        // The day wheel first gets the length of date's month. scrollListener resizes it after the
         // year or month wheel stops.
-        initDay(curYear, curMonth);
+        initDay(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)));
         day.setLabel("日");
         day.setCyclic(true);
 
@@ -1669,8 +1669,8 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         }
 
         /**
-         * Runs off the main thread but reads and writes the activity's date fields. Any exception
-         * from the request leaves the result null, which onPostExecute treats like an empty list.
+         * Runs off the main thread and reads the activity's date fields. Any exception from the
+         * request leaves the result null, which onPostExecute hides like an empty list and reports.
          */
         @Override
         protected List<AqiModel> doInBackground(String... params) {
@@ -1679,14 +1679,15 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
             String version = UrlComponent.getYearOrMouth;
             String start_date = "";
             String month_date = "";
+            String dateEnd = AssessmentActivity.this.dateEnd;
 
             MyLog.i("dateStarrsss" + dateStarr);
             MyLog.i("dateStarrsss22" + dateEnd);
             MyLog.i("dateStar" + dateStar);
 
-            // Month mode clears dateEnd and sends only dateMonth as "yyyy-MM". Year mode sends
-            // dateStarr as the start and dateEnd as the end. Because of this clearing, year mode
-            // relies on initCalendar running again to refill dateEnd before its first load.
+            // Month mode clears the local dateEnd and sends only dateMonth as "yyyy-MM". Year mode
+            // sends dateStarr as the start and dateEnd as the end. The field is left alone, so a
+            // month load still running does not clear the end date a switch to year mode has set.
             if (isliebiao == 5) {//月累计
                 dateEnd = "";
                 month_date = dateMonth;
@@ -1718,9 +1719,13 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            // A null result and an empty one both hide the list and leave the hint text as it was.
+            // A null result and an empty one both hide the list and leave the hint text as it was;
+            // a null one (the request or its parsing failed) also says so.
             if (_ReaultList == null || _ReaultList.size() == 0) {
                 mListView.setVisibility(View.GONE);
+                if (_ReaultList == null) {
+                    ToastUtil.showShort(AssessmentActivity.this, "网络请求失败");
+                }
             } else {
                 mListView.setVisibility(View.VISIBLE);
 

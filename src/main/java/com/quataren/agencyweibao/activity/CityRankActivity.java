@@ -410,15 +410,14 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                // Any read or parse failure returns null, which onResponse treats like an empty
-                // result.
+                // A read or parse failure goes on to onError, which reports it.
                 try {
                     String json = response.body().string();
                     Gson gson = new Gson();
                     CityRankBean bean = gson.fromJson(json, CityRankBean.class);
                     return bean;
                 } catch (Exception e) {
-                    return null;
+                    throw e;
                 }
             }
         });
@@ -730,12 +729,14 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
             url = UrlComponent.getShCityRankUrl;
             requsetData();
         } else if (v.getId() == R.id.province_county) {
-            // publicImageButton is pointed at the AQI header first, so the clear and the select
-            // below act on the same button and leave it selected and not activated. The real-time
-            // list therefore opens sorted by AQI, ascending.
+            // The header that was active last (none on the first visit) is cleared, then the AQI
+            // header becomes the active one, selected and not activated. The real-time list
+            // therefore opens sorted by AQI, ascending.
+            if (publicImageButton != null) {
+                publicImageButton.setSelected(false);
+                publicImageButton.setActivated(false);
+            }
             publicImageButton = county_realtimeaqi;
-            publicImageButton.setSelected(false);
-            publicImageButton.setActivated(false);
             county_realtimeaqi.setSelected(true);
             order = "AQI";
             tv_74.setBackgroundResource(leftPressDefault);
@@ -2113,9 +2114,11 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
         protected List<AqiModel> doInBackground(String... aqiTime) {
             String mStatTime = "";
             String mMonthTime = "";
+            String dateEnd = CityRankActivity.this.dateEnd;
             String url = "";
             BusinessSearch search = new BusinessSearch();
-            // URL and dates depend on the mode. Day sends dateStar, month clears dateEnd and sends
+            // URL and dates depend on the mode. Day sends dateStar, month clears the local dateEnd
+            // (not the field, which a switch to year mode may have set meanwhile) and sends
             // dateMonth, year sends dateStarr with dateEnd, and real-time sends no dates.
             if (isliebiao == 1) {
                 url = UrlComponent.getCountMapHis;
@@ -2178,8 +2181,11 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
             }
 
             // An empty or null result hides only the list for the current mode. The adapter
-            // already set on that list is kept.
+            // already set on that list is kept. A null result (the request failed) also says so.
             if (result == null || result.size() == 0) {
+                if (result == null) {
+                    ToastUtil.showShort(CityRankActivity.this, "网络请求失败");
+                }
                 if (isliebiao == 9) {
                     real_time_lv.setVisibility(View.GONE);
                 } else {

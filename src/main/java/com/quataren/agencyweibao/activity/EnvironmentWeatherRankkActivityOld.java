@@ -740,6 +740,11 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 showDatePopup(datePickView);
                 break;
             case 2131297478:
+                // There is nothing to sort until the details have brought a station list.
+                if (currentCityDetails == null || currentCityDetails.getAqiStationModels() == null
+                        || currentCityDetails.getAqiStationModels().size() == 0) {
+                    break;
+                }
                 if (sortButton.isSelected()) {
                     sortButton.setSelected(false);
                     sortButton.setActivated(true);
@@ -749,8 +754,6 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     sortButton.setActivated(false);
                     sortOrder = "desc";
                 }
-                // This reads currentCityDetails, which is set only after a successful details
-                // load.
                 showStationList(currentCityDetails.getAqiStationModels(), sortOrder, pollutantType);
                 break;
             case 2131297640:
@@ -1201,8 +1204,8 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         if (cityName.contains("自治州")) {
             cityName = cityDb.getSuoSuo(cityName);
         }
-        // The four tasks run concurrently, and each fills its own part of the screen when it
-        // finishes.
+        // The four tasks run one after another (AsyncTask's serial executor), so the details
+        // arrive before the trend. Each fills its own part of the screen when it finishes.
         cityDetailsTask.execute(ApiUrls.CITY_DETAILS_URL, cityName);
         pmDayHourTask = new PmDayHourTask();
         pmDayHourTask.execute("");
@@ -1422,7 +1425,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getPm25()), 1));
-                    qualityText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getAqi() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByPM25(models.get(i).getPm25() + ""));
                 } catch (Exception e) {
 
                 }
@@ -1465,7 +1468,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 try {
                     qualityText.setVisibility(View.VISIBLE);
                     qualityText.setText("" + getDuValue(chanteToInt(models.get(i).getPm10()), 2));
-                    qualityText.setTextColor(CommonUtil.getTextColorByAQI(models.get(i).getPm10() + ""));
+                    qualityText.setTextColor(CommonUtil.getTextColorByPM10(models.get(i).getPm10() + ""));
                 } catch (Exception e) {
 
                 }
@@ -1854,7 +1857,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         // pm25InfoList is set by TrendTask.onPostExecute, so this loop uses whatever that task
         // stored last (nothing when the details arrive first). Hour labels count back from the
         // last entry's hour and wrap past midnight: if the last hour is "02", then i = 5 gives
-        // -3 + 24 = 21.
+        // -3 + 24 = 21. Label and value of an entry share its slot, as in TrendTask's chart.
         for (int i = 0; i < pm25InfoList.size(); i++) {
             String time = pm25InfoList.get(pm25InfoList.size() - 1).getTime();
             if (!("".equals(time))) {
@@ -1865,14 +1868,14 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 if (hour < 0) {
                     hour = 24 + hour;
                 }
-                hours25[23 - i] = hour + "";
+                hours25[pm25InfoList.size() - 1 - i] = String.format("%02d", hour);
                 pm25Values[i] = pm25InfoList.get(i).getPm25();
             } else {
                 hours25[i] = "10";
                 pm25Values[i] = 10;
             }
         }
-        drawColumnChart(pm25ColumnChart, hours, pm25Values, 3);
+        drawColumnChart(pm25ColumnChart, hours25, pm25Values, 3);
         weatherYearList = detail.getWeInfoYear();
         for (int i = 0; i < weatherYearList.size(); i++) {
             aqiYearValues[i] = weatherYearList.get(i).getAqi();
@@ -2650,7 +2653,8 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         monthWheel.addScrollingListener(wheelScrollListener);
 
         wChooseDay = (WheelView) view.findViewById(2131296614);
-        updateDayWheel(currentYear, currentMonth);
+        // The day wheel holds the days of the month the picker opens on (defaultDate's).
+        updateDayWheel(Integer.parseInt(defaultDate.substring(0, 4)), Integer.parseInt(defaultDate.substring(5, 7)));
 
         wChooseDay.setLabel("日");
         wChooseDay.setCyclic(true);
@@ -2708,9 +2712,8 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        // A Spinner reports its initial selection to the listener once it has been laid out, so
-        // the first callback is swallowed here. Without this, the station list would be rebuilt
-        // through currentCityDetails before the city details have arrived.
+        // A Spinner reports its initial selection to the listener once it has been laid out. That
+        // first callback is swallowed here, so only the user's picks rebuild the station list.
         if (ifFirstSelect) {
             ifFirstSelect = false;
             return;
@@ -2744,7 +2747,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     pollutantType = "AQI";
                     break;
             }
-            showStationList(currentCityDetails.getAqiStationModels(), sortOrder, pollutantType);
+            // Before the details have brought a station list, only the choice is kept;
+            // showCityDetails lists the stations by it.
+            if (currentCityDetails != null && currentCityDetails.getAqiStationModels() != null
+                    && currentCityDetails.getAqiStationModels().size() > 0) {
+                showStationList(currentCityDetails.getAqiStationModels(), sortOrder, pollutantType);
+            }
         }
     }
 

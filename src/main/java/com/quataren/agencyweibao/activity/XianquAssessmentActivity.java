@@ -886,9 +886,9 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 		month.addScrollingListener(scrollListener);
 
 		day = (WheelView) view.findViewById(R.id.day);
-		// The day wheel is first sized for the current month. It is only resized after the user
+		// The day wheel is first sized for date's month. It is only resized after the user
 		// scrolls the year or month wheel.
-		initDay(norYear, curMonth);
+		initDay(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)));
 		day.setLabel("日");
 		day.setCyclic(true);
 
@@ -1337,7 +1337,8 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 			}else{
 				// Sort direction is encoded on the column button. Selected means ascending and
 				// activated means descending. When descending, rows are numbered from the bottom:
-				// with 10 rows, position 0 shows "9." and position 9 shows "0.".
+				// with 10 rows, the last being the closing "县平均" row, position 0 shows "9." and
+				// position 8 shows "1.".
 				if (ib_temp!=null&&ib_temp.isActivated()) {
 					holder.rank.setText((detailModels.size()-position-1)+"." + model.getCITY());
 					holder.tv_city2.setText((detailModels.size()-position-1)+"." + model.getCITY());
@@ -1553,11 +1554,13 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 			String url= UrlComponent.getQuxiankaohe;
 			String datestrr= "";
 			String datemon= "";
+			String dateEnd = XianquAssessmentActivity.this.dateEnd;
 			MyLog.i("dateStarrsss"+dateStarr);
 			MyLog.i("dateStarrsss22"+dateEnd);
 			MyLog.i("dateStar" + dateStar);
-			// isliebiao 5 is month mode: only dateMonth is sent, and dateEnd is cleared for the
-			// request. Any other value (2 for year mode) sends the dateStarr..dateEnd range
+			// isliebiao 5 is month mode: only dateMonth is sent, and the local dateEnd is cleared
+			// for the request (the field keeps the end date a switch to year mode may have set
+			// meanwhile). Any other value (2 for year mode) sends the dateStarr..dateEnd range
 			// instead.
 			if (isliebiao==5) {
 				dateEnd="";
@@ -1594,9 +1597,12 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 				dialog.dismiss();
 			}
 			// A null result (the request threw) and an empty result are treated alike: the list is
-			// hidden and the old adapter is left in place.
+			// hidden and the old adapter is left in place. A null one also says so.
 			if (_Result == null||_Result.size()==0) {
 				mListView.setVisibility(View.GONE);
+				if (_Result == null) {
+					ToastUtil.showShort(XianquAssessmentActivity.this, "网络请求失败");
+				}
 				return;
 			}
 

@@ -1,6 +1,8 @@
 package com.quataren.agencyweibao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -16,14 +18,17 @@ import com.quataren.agencyweibao.AppTestCase;
 import com.quataren.agencyweibao.R;
 import com.quataren.agencyweibao.database.model.TableTitleModel;
 import com.quataren.agencyweibao.widget.date.DateText;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -137,6 +142,20 @@ public class AirQualityActivityTest extends AppTestCase {
         a.confirmButton.performClick();
         loaded();
         assertEquals("加载失败，请重新加载...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingDuringALoadTakesItsDialogAlongAndDropsItsAnswer() throws Exception {
+        ActivityController<AirQualityActivity> c = Robolectric.buildActivity(AirQualityActivity.class).setup();
+        AirQualityActivity b = c.get();
+        waitFor(() -> !b.dialog.isShowing() && b.cityRecyclerView.getChildCount() > 0);
+        b.tabLayout.getTabAt(2).select();   // the forecast loads ...
+        assertTrue(b.dialog.isShowing());
+        c.pause().stop().destroy();         // ... while the screen closes
+        assertFalse(b.dialog.isShowing());
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertSame(b.cityAdapter, b.cityRecyclerView.getAdapter());
     }
 
     @Test

@@ -183,6 +183,8 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
 
     @Test
     public void otherTabShowsTheMonthlyAqiOfTheYear() throws Exception {
+        // the details come before the trend; as on the first opening in a process, no trend has run yet
+        EnvironmentWeatherRankkActivityOld.hours = new String[24];
         final EnvironmentWeatherRankkActivityOld a = openLoaded("北京市");
         waitFor(() -> a.extraColumnChart.getColumnChartData().getColumns().size() == 12);
         List<Integer> months = new ArrayList<>();
@@ -194,6 +196,8 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         a.findViewById(R.id.tv_tab_extra).performClick();
         assertEquals(View.VISIBLE, a.extraColumnChart.getVisibility());
         assertEquals(months, values(a.extraColumnChart));
+        a.findViewById(R.id.rl_sort).performClick();   // 北京市 has no stations to sort
+        assertEquals(0, a.stationListLayout.getChildCount());
         // the hourly chart of a city: PM2.5 of its last hour
         List<lecho.lib.hellocharts.model.PointValue> pm25 = a.lineChartView.getLineChartData().getLines().get(0).getValues();
         assertEquals(24, pm25.size());
@@ -237,5 +241,10 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
         waitFor(() -> "请检查网络设置".equals(ShadowToast.getTextOfLatestToast())
                 && a.rankCountLayout.getVisibility() == View.GONE);
         assertEquals(null, a.currentCityDetails);
+        // no details, no stations: sort and index choice list nothing
+        a.findViewById(R.id.rl_sort).performClick();
+        a.indexSpinner.setSelection(1);
+        waitFor(() -> "PM2.5".equals(a.pollutantType));
+        assertEquals(0, a.stationListLayout.getChildCount());
     }
 }
