@@ -1604,10 +1604,10 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			MyLog.i("dateStar"+rangeStart);
 			String monthTemp="";
 			String yearTemp="";
-			// In month mode the endDate field itself is cleared and only monthDate is sent. A
-			// later year-mode query needs initDateRange or the end-date picker to fill endDate
-			// again, or the query button stops at the empty check. In year mode startDate travels
-			// as the year argument.
+			String endDate=AssessmentActivity.this.endDate;
+			// In month mode a local copy of endDate is cleared and only monthDate is sent; the
+			// field keeps the end date that a switch to year mode may have set meanwhile. In year
+			// mode startDate travels as the year argument.
 			if(dateType==5){
 				 endDate="";
 				 monthTemp=monthDate;

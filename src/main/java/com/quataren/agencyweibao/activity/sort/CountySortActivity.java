@@ -2318,6 +2318,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 			String startTime = "";
 			String url = "";
 			String monthDate = "";
+			String dateEnd = CountySortActivity.this.dateEnd;
 			BusinessSearch businessSearch = new BusinessSearch();
 
 			if (isliebiao == 1) {// 日报历史
@@ -2325,8 +2326,8 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 				url = UrlComponent.getCountMapHis;
 				Log.d("lvcheng", "时间=" + startTime);
 			} else if (isliebiao == 5) {// 月报
-				// Monthly mode clears the shared end date, so a later period request sends an
-				// empty end date unless dateEnd is set again.
+				// Monthly mode clears a local copy of the end date; the field keeps the one a
+				// switch to period mode may have set meanwhile.
 				dateEnd = "";
 				monthDate = dateMonth;
 				url = UrlComponent.getCountyDate;

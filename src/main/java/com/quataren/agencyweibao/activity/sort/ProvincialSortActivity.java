@@ -1585,6 +1585,7 @@ public class ProvincialSortActivity extends ActivityBase implements
         protected List<AqiModel> doInBackground(String... arg0) {
             BusinessSearch businessSearch = new BusinessSearch();
             String startime = "", months = "", url = "";
+            String dateEnd = ProvincialSortActivity.this.dateEnd;
             if (isliebiao == 1) {
                 // dateRibao is "" until a day is picked, so the first day-mode query sends an
                 // empty start time. onPostExecute then shows the date of the first returned row.
@@ -1592,8 +1593,8 @@ public class ProvincialSortActivity extends ActivityBase implements
                 url = UrlComponent.getProvincialCapitalDaily;
                 Log.d("xiaoming", "时间=" + startime);
             } else if (isliebiao == 5) {
-                // Month queries always send an empty end date. Note that this writes the shared
-                // dateEnd field, not a local copy.
+                // Month queries always send an empty end date. This writes a local copy, so the
+                // field keeps the end date a switch to year mode may have set meanwhile.
                 dateEnd = "";
                 months = dateMonth;
                 url = UrlComponent.getProvincialCapitalmMonthOrYear;
