@@ -11,12 +11,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.quataren.agencyweibao.AppTestCase;
 import com.quataren.agencyweibao.R;
+import com.quataren.agencyweibao.model.AqiStationModel;
 import com.quataren.agencyweibao.util.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.util.ComparatorUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -250,13 +253,13 @@ public class EnvironmentWeatherRankkActivityOldTest extends AppTestCase {
 
     @Test
     public void decimalReadingsSortByTheirValue() {
-        List<com.quataren.agencyweibao.model.AqiStationModel> models = new ArrayList<>();
+        List<AqiStationModel> models = new ArrayList<>();
         for (String pm25 : new String[]{"12.3", "35.5", "20"}) {
-            models.add(new com.google.gson.Gson().fromJson("{\"pm25\":\"" + pm25 + "\"}", com.quataren.agencyweibao.model.AqiStationModel.class));
+            models.add(new Gson().fromJson("{\"pm25\":\"" + pm25 + "\"}", AqiStationModel.class));
         }
-        models.sort(new org.litepal.util.ComparatorUtil("PM2.5", "desc"));
+        models.sort(new ComparatorUtil("PM2.5", "desc"));
         List<String> sorted = new ArrayList<>();
-        for (com.quataren.agencyweibao.model.AqiStationModel m : models) {
+        for (AqiStationModel m : models) {
             sorted.add(m.getPm25());
         }
         assertEquals(List.of("35.5", "20", "12.3"), sorted);
