@@ -19,13 +19,13 @@ public abstract class BaseTableSorterHolder<T> extends AbstractSorterViewHolder 
     }
 
     @Override
-    public void bind(@NonNull TableAdapter layoutManager, @NonNull View view, @Nullable T data, int columnPosition, int rowPosition) {
+    public void bind(@NonNull TableAdapter adapter, @NonNull View view, @Nullable T data, int columnPosition, int rowPosition) {
         // A null cell binds nothing; the recycled view keeps its previous content and sort state.
         if (data == null) {
             return;
         }
         // onBind runs before bindExtras, so the extras can override what onBind set.
-        onBind(layoutManager, view, data, columnPosition, rowPosition);
-        bindExtras(layoutManager, view, data, columnPosition, rowPosition);
+        onBind(adapter, view, data, columnPosition, rowPosition);
+        bindExtras(adapter, view, data, columnPosition, rowPosition);
     }
 }
