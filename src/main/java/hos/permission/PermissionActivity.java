@@ -83,19 +83,19 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             finish();
             return;
         }
-        Intent cdIntent = getIntent();
-        if (cdIntent == null) {
+        Intent intent = getIntent();
+        if (intent == null) {
             setResult(PERMISSION_REQUEST_CODE_SUCCESS);
             finish();
             return;
         }
-        ArrayList<String> list = cdIntent.getStringArrayListExtra("RequestPermissions");
+        ArrayList<String> list = intent.getStringArrayListExtra("RequestPermissions");
         if (list == null) {
             list = new ArrayList<>();
         }
         // The ArrayList form is tried first. The array form is used only when that yields nothing.
         if (list.isEmpty()) {
-            String[] array = cdIntent.getStringArrayExtra("RequestPermissions");
+            String[] array = intent.getStringArrayExtra("RequestPermissions");
             if (array != null && array.length != 0) {
                 Collections.addAll(list, array);
             }
@@ -107,14 +107,14 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             return;
         }
         int size = list.size();
-        int hPermissionSize = 0;
+        int grantedCount = 0;
         for (int i = 0; i < size; i++) {
             if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, list.get(i))) {
-                hPermissionSize++;
+                grantedCount++;
             }
         }
         // If everything is already granted, the activity finishes without showing a prompt.
-        if (hPermissionSize == size) {
+        if (grantedCount == size) {
             setResult(PERMISSION_REQUEST_CODE_SUCCESS);
             finish();
             return;
@@ -128,16 +128,16 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE_SUCCESS) {
             ArrayList<String> errorList = new ArrayList<>();
-            int hPermissionSize = 0;
+            int grantedCount = 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (PackageManager.PERMISSION_GRANTED == grantResults[i]) {
-                    hPermissionSize++;
+                    grantedCount++;
                 } else {
                     errorList.add(permissions[i]);
                 }
             }
             // An empty permissions array (an interrupted or cancelled request) counts as an error.
-            if (permissions.length == 0 || permissions.length != hPermissionSize) {
+            if (permissions.length == 0 || permissions.length != grantedCount) {
                 Intent intent = new Intent();
                 // Only the denied permissions are listed, in request order.
                 intent.putStringArrayListExtra("errorPermissions", errorList);
