@@ -25,8 +25,6 @@ public class CalendarUtils {
         return new Date();
     }
 
-    // AirQualityTableActivity
-
     /**
      * The same day of the month before (the month tab's fallback).
      */

@@ -40,8 +40,6 @@ public class DateFormatUtils {
         }
     }
 
-    // AirQualityTableActivity
-
     public static Calendar parseCalendar(String text, String pattern) {
         return CalendarUtils.toCalendar(parseMillis(text, pattern));
     }
