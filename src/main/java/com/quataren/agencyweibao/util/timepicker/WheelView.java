@@ -227,7 +227,7 @@ public class WheelView extends View {
             startScrolling();
             stopAnimation();
             lastScrollY = 0;
-            scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
+            scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
             animationHandler.postDelayed(animator, FRAME_DELAY);
             return true;
         }
