@@ -24,7 +24,7 @@ import callback.OnCancelListener;
 public class WheelTimePicker {
     public static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    private static final int YEAR = 0, MONTH = 1, DAY = 2;
+    private static final int YEAR = 0, MONTH = 1, DAY = 2, HOUR = 3, MINUTE = 4, SECOND = 5;
     private final WheelView[] wheels = new WheelView[6];
     private int startYear = 1900;
     private int endYear = 2100;
@@ -55,9 +55,9 @@ public class WheelTimePicker {
             layout.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         wheels[MONTH].setAdapter(new NumericWheelAdapter(1, 12, "%02d"));
-        wheels[3].setAdapter(new NumericWheelAdapter(0, 23, "%02d"));
-        wheels[4].setAdapter(new NumericWheelAdapter(0, 59, "%02d"));
-        wheels[5].setAdapter(new NumericWheelAdapter(0, 59, "%02d"));
+        wheels[HOUR].setAdapter(new NumericWheelAdapter(0, 23, "%02d"));
+        wheels[MINUTE].setAdapter(new NumericWheelAdapter(0, 59, "%02d"));
+        wheels[SECOND].setAdapter(new NumericWheelAdapter(0, 59, "%02d"));
     }
 
     /** Shows the date (month 0..11). */
@@ -67,9 +67,9 @@ public class WheelTimePicker {
         wheels[MONTH].setCurrentItem(month);
         fitDays();
         wheels[DAY].setCurrentItem(day - 1);
-        wheels[3].setCurrentItem(hour);
-        wheels[4].setCurrentItem(minute);
-        wheels[5].setCurrentItem(second);
+        wheels[HOUR].setCurrentItem(hour);
+        wheels[MINUTE].setCurrentItem(minute);
+        wheels[SECOND].setCurrentItem(second);
     }
 
     /** The shown date as dateFormat text, held within the range. */
@@ -77,7 +77,7 @@ public class WheelTimePicker {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(startYear + wheels[YEAR].getCurrentItem(), wheels[MONTH].getCurrentItem(), wheels[DAY].getCurrentItem() + 1,
-                wheels[3].getCurrentItem(), wheels[4].getCurrentItem(), wheels[5].getCurrentItem());
+                wheels[HOUR].getCurrentItem(), wheels[MINUTE].getCurrentItem(), wheels[SECOND].getCurrentItem());
         if (start != null && c.before(start)) {
             c = start;
         } else if (end != null && c.after(end)) {
