@@ -66,8 +66,8 @@ public class ComparatorUtil implements Comparator{
 		    try {
 		    	if (!pm.isEmpty()) {
 		    		// A reading like "35.5" keeps its whole part, 35.
-		    		double pm25 = Double.parseDouble(pm);
-					value = (int) pm25;
+		    		double reading = Double.parseDouble(pm);
+					value = (int) reading;
 				}
 			} catch (Exception e) {
 				// Unparsable input becomes 0. A null pm throws inside the try and also becomes 0.
