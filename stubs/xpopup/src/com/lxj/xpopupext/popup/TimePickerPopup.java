@@ -5,6 +5,7 @@
 package com.lxj.xpopupext.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,11 +60,11 @@ public class TimePickerPopup extends BasePopupView {
     protected void onCreate() {
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFFFFFFFF);
+        content.setBackgroundColor(Color.WHITE);
         LinearLayout buttons = new LinearLayout(getContext());
-        buttons.addView(button("取消", 0xFF666666), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button("取消", 0xFF666666), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         final TextView submit = button("确定", XPopup.getPrimaryColor());
-        buttons.addView(submit, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(submit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         content.addView(buttons);
         LinearLayout row = new LinearLayout(getContext());
         row.setGravity(Gravity.CENTER);
