@@ -17,7 +17,7 @@ public class WeiBaoApplication extends Application {
         instance = this;
     }
 
-    // the city screens: city names, and the located city and address (nothing in the app locates yet)
+    // the city screens: city names, and the located city and address (nothing in the app locates, so they stay null)
     private CityDB cityDB;
     private String dingweicity;
     private String currentCityLatitude;
