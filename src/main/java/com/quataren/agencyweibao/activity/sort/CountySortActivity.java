@@ -1683,18 +1683,18 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
             //时间选择
             case R.id.choice_date://选择具体的日期
                 // Uses the same picker code as the day-mode start field.
-                showPopwindow(getDataPickInt(101));
+                showPopwindow(getDataPickInt(StartTimeValueCode));
                 break;
             case R.id.county_statistics_start_timee://起始时间
                 // The picker depends on the mode: year and day use getDataPickInt with different
                 // codes, and month uses getDateMonth. Real time, and any unlisted mode, falls
                 // through to getDataPick bound to this field.
                 if (isliebiao == 2) {//年
-                    showPopwindow(getDataPickInt(103));
+                    showPopwindow(getDataPickInt(CenterTimeValueCode));
                 } else if (isliebiao == 5) {//月
-                    showPopwindow(getDateMonth(104));
+                    showPopwindow(getDateMonth(MonthTimeValueCode));
                 } else if (isliebiao == 1) {
-                    showPopwindow(getDataPickInt(101));
+                    showPopwindow(getDataPickInt(StartTimeValueCode));
                 } else {//时间段选择
                     showPopwindow(getDataPick(county_statistics_start_timee));
                 }
@@ -1702,7 +1702,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
             case R.id.county_statistics_end_time://结束时间
                 // The end field opens the same picker in every mode. Only year mode shows this
                 // field.
-                showPopwindow(getDataPickInt(102));
+                showPopwindow(getDataPickInt(EndTimeValueCode));
 
                 break;
         }
