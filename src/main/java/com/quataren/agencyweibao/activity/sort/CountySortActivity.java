@@ -253,7 +253,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 	 * Holds the list position of the county-average row. It is written while that row is built in
 	 * mode 9.
 	 */
-	int i = 0;
+	int countyAverageRow = 0;
 	int j = 0;
 	int num25Spj = 0;
 
@@ -2443,11 +2443,11 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		private List<AqiModel> detailModels;
 
 		/**
-		 * Binding a new list also resets i to 0.
+		 * Binding a new list also resets countyAverageRow to 0.
 		 */
 		public void bindData(List<AqiModel> detailModels) {
 			this.detailModels = detailModels;
-			i = 0;
+			countyAverageRow = 0;
 		}
 
 		@Override
@@ -2646,7 +2646,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 					holder.tv_o3.setLayoutParams(layoutParams28);
 					// remember the row of the county average
 					if (city.equals("县平均")) {
-						CountySortActivity.this.i = position;
+						countyAverageRow = position;
 					}
 				}
 			} else if (isliebiao == 1) {
