@@ -1709,12 +1709,12 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
     }
 
-	// 判断 s 是否不晚于 s1（按字符串比较）
-	private boolean checkTime(String s, String s1) {
+	// 判断 start 是否不晚于 end（按字符串比较）
+	private boolean checkTime(String start, String end) {
 		// Plain string comparison, so dates order correctly only when both use the same
 		// zero-padded layout, e.g. "2018-03-05" before "2018-11-20". Equal strings count as not
 		// later.
-		int result = s.compareTo(s1);
+		int result = start.compareTo(end);
 		if (result == 0) {
 			return true;
 		}
@@ -1819,10 +1819,10 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 	}
 
 	// 日期
-	private View getDataPick(final TextView v1) {
+	private View getDataPick(final TextView tv_time) {
 
-		// Same wheels, but preset to today, with the result written into v1 as "yyyy-MM-dd". There
-		// is no 2017 lower bound here.
+		// Same wheels, but preset to today, with the result written into tv_time as "yyyy-MM-dd".
+		// There is no 2017 lower bound here.
 		Calendar c = Calendar.getInstance();
 		int curYear = c.get(Calendar.YEAR);
 		int curMonth = c.get(Calendar.MONTH) + 1;
@@ -1871,7 +1871,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 							+ (month.getCurrentItem() + 1) + "-"
 							+ day2;
 				}
-				v1.setText(new_date);
+				tv_time.setText(new_date);
 				menuWindow.dismiss();
 			}
 		});
@@ -1970,9 +1970,9 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		return timepickerview;
 	}
 
-	private void initDay(int arg1, int arg2) {
+	private void initDay(int year, int month) {
 		// "%02d" shows single-digit days with a leading zero, e.g. 01.
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+		day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
 	}
 
 	private int getDay(int year, int month) {
