@@ -2217,17 +2217,17 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		date1 = calendar.getTime(); // 得到前一天的时间
 		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String yestoday = sdf.format(date1); // 获得前一天的时间
-		String da2 = sdf.format(date2); // 获取当前时间
+		String today = sdf.format(date2); // 获取当前时间
 		// The first ten characters of "yyyy-MM-dd HH:mm:ss" are the date part only.
 		dateRibao = yestoday.substring(0, 10);
 		dateEnd = yestoday.substring(0, 10);
 		MyLog.i("dateStarr3" + dateStarr);
-		dateMonth = da2.substring(0, 7);
+		dateMonth = today.substring(0, 7);
 
-		String year = da2.substring(0, 4);
-		String month = da2.substring(5, 7);
+		String year = today.substring(0, 4);
+		String month = today.substring(5, 7);
 		// 每月1日时取上个月
-		if (da2.substring(8, 10).equals("01")) {
+		if (today.substring(8, 10).equals("01")) {
 			// On the first of January, the previous month is December of the year before.
 			if (month.equals("01")) {
 				year = year + "";
@@ -2252,8 +2252,8 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		// in the previous year, so that year's January 1st is used.
 		if (month_year == 365) {
 
-			if (da2.substring(8, 10).equals("01") && da2.substring(5, 7).equals("01")) {
-				dateStarr = Integer.parseInt(da2.substring(0, 4)) - 1 + "-" + "01" + "-" + "01";
+			if (today.substring(8, 10).equals("01") && today.substring(5, 7).equals("01")) {
+				dateStarr = Integer.parseInt(today.substring(0, 4)) - 1 + "-" + "01" + "-" + "01";
 			} else {
 				dateStarr = c1.get(Calendar.YEAR) + "-" + "01" + "-" + "01";
 			}
@@ -2346,17 +2346,17 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 					orderBy = publicImageButton.isActivated() ? "desc" : "asc";
 
-				List<AqiModel> _Result;
+				List<AqiModel> result;
 				// realtime mode passes the sort direction before the order field, other modes after it
 				if (isliebiao == 9) {
-					_Result = businessSearch.getMonitoringAqi(url, isliebiao,
+					result = businessSearch.getMonitoringAqi(url, isliebiao,
 							startTime, dateEnd, monthDate, orderBy, order);
 				} else {
-					_Result = businessSearch.getMonitoringAqi(url, isliebiao,
+					result = businessSearch.getMonitoringAqi(url, isliebiao,
 							startTime, dateEnd, monthDate, order, orderBy);
 				}
-				Log.d("lvcheng", "_Result=" + _Result);
-				return _Result;
+				Log.d("lvcheng", "_Result=" + result);
+				return result;
 			} catch (Exception e) {
 
 			}
@@ -3691,7 +3691,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			AqiModel detailModel = detailModels.get(position);
 
 			String cityName = detailModel.getCITY();
@@ -3705,7 +3705,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 				// Rows are only inflated when isliebiao is 2 or 5. A fresh layout and holder are
 				// built on every call, so the recycled view passed in is never reused.
 				if (isliebiao == 2 || isliebiao == 5) {
-					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_itemm2_itemm5, arg2, false);
+					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_itemm2_itemm5, parent, false);
 					holder = new ViewHolder25();
 					holder.rank = (TextView) view.findViewById(R.id.tv_city);
 					holder.tv_pm10 = (TextView) view.findViewById(R.id.tv_pm10);
@@ -3764,7 +3764,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 			} else {
 				if (isliebiao == 2 || isliebiao == 5) {
-					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_item2_item5, arg2, false);
+					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_item2_item5, parent, false);
 					holder = new ViewHolder25();
 					holder.rank = (TextView) view.findViewById(R.id.tv_city);
 					holder.tv_pm10 = (TextView) view.findViewById(R.id.tv_pm10);
