@@ -2230,11 +2230,9 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		if (today.substring(8, 10).equals("01")) {
 			// On the first of January, the previous month is December of the year before.
 			if (month.equals("01")) {
-				year = year + "";
 				year = (Integer.parseInt(year) - 1) + "";
 				month = "12";
 			} else {
-				month = month + "";
 				// Parsing drops the leading zero, so "03" becomes 2. The padding below turns it
 				// back into "02".
 				month = (Integer.parseInt(month) - 1) + "";
@@ -3363,8 +3361,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 				// Only "0" becomes "--" for AQI. "-1" is shown as is, unlike the pollutant values
 				// above.
-				String mytv_ylts = "0";
-				mytv_ylts = model.getAQI() + "";
+				String mytv_ylts = model.getAQI() + "";
 				if ("0".equals(model.getAQI())) {
 					tv_ylts = "--";
 				} else
