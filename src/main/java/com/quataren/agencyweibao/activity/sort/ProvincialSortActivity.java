@@ -1180,10 +1180,10 @@ public class ProvincialSortActivity extends ActivityBase implements
                             + (ProvincialSortActivity.this.month.getCurrentItem() + 1);
                 }
 
-                int str1 = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
+                int pickedYear = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
                 // Years before 2017 are refused with a toast. No message is sent and the popup
                 // stays open, so the user can pick again.
-                if (str1 < 2017) {
+                if (pickedYear < 2017) {
                     Toast.makeText(ProvincialSortActivity.this, "请选择2017年或2017年以后的时间", Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -1354,8 +1354,8 @@ public class ProvincialSortActivity extends ActivityBase implements
                             + (ProvincialSortActivity.this.month.getCurrentItem() + 1) + "-" + daysum;
                 }
 
-                int str1 = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
-                if (str1 < 2017) {
+                int pickedYear = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
+                if (pickedYear < 2017) {
                     Toast.makeText(ProvincialSortActivity.this, "请选择2017年或2017年以后的时间",
                             Toast.LENGTH_SHORT).show();
 
@@ -1403,10 +1403,10 @@ public class ProvincialSortActivity extends ActivityBase implements
      * "%02d" makes the day wheel show two-digit days. The set buttons still pad the day
      * themselves, because they rebuild the number from the item index.
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
 
         NumericWheelAdapter numericWheelAdaptern = new NumericWheelAdapter(1,
-                getDay(arg1, arg2), "%02d");
+                getDay(year, month), "%02d");
         this.day.setAdapter(numericWheelAdaptern);
     }
 
@@ -1582,7 +1582,7 @@ public class ProvincialSortActivity extends ActivityBase implements
         }
 
         @Override
-        protected List<AqiModel> doInBackground(String... arg0) {
+        protected List<AqiModel> doInBackground(String... params) {
             BusinessSearch businessSearch = new BusinessSearch();
             String startime = "", months = "", url = "";
             String dateEnd = ProvincialSortActivity.this.dateEnd;
