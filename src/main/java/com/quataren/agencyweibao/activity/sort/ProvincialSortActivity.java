@@ -2745,40 +2745,40 @@ public class ProvincialSortActivity extends ActivityBase implements
         // The pattern gives fixed positions: characters 0–9 are the date, 0–6 the month, 5–6 and
         // 8–9 month and day. Every substring below relies on them.
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = sdf.format(beginDate);// 前一天
+        String yesterday = sdf.format(beginDate);// 前一天
         String today = sdf.format(date);// 当前日期
         // dateStar and dateEnd take yesterday as "yyyy-MM-dd", the first 10 characters of the
         // formatted timestamp.
-        dateStar = currentDate.substring(0, 10);
-        dateEnd = currentDate.substring(0, 10);
+        dateStar = yesterday.substring(0, 10);
+        dateEnd = yesterday.substring(0, 10);
         MyLog.i("dateStarr3" + dateStarr);
         dateMonth = today.substring(0, 7);
-        String d1 = today.substring(0, 4);
-        String d2 = today.substring(5, 7);
-        String d3 = today.substring(8, 10);
+        String year = today.substring(0, 4);
+        String month = today.substring(5, 7);
+        String day = today.substring(8, 10);
         // On the first day of a month, the previous month is used: month 03 becomes 02, and month
         // 01 becomes 12 of the year before. parseInt drops the leading zero, so the padding step
         // below restores it ("2" becomes "02").
-        if (d3.equals("01")) {
-            if (d2.equals("01")) {
-                d1 = (Integer.parseInt(d1) - 1) + "";
-                d2 = "12";
+        if (day.equals("01")) {
+            if (month.equals("01")) {
+                year = (Integer.parseInt(year) - 1) + "";
+                month = "12";
             } else {
-                d2 = (Integer.parseInt(d2) - 1) + "";
+                month = (Integer.parseInt(month) - 1) + "";
             }
         }
-        if (d2.length() == 1)
-            d2 = 0 + d2;
-        dateMonth = d1 + "-" + d2;
+        if (month.length() == 1)
+            month = 0 + month;
+        dateMonth = year + "-" + month;
         // this.date is the seed every picker parses with fixed offsets, so it must keep this
         // zero-padded 10-character form.
-        this.date = currentDate.substring(0, 10);
+        this.date = yesterday.substring(0, 10);
 
         Calendar car = Calendar.getInstance();
         // Year mode starts on 1 January of the current year. On the first of January the range
         // moves to 1 January of the year before, so it never starts on a day with no data yet.
         if (month_year == 365) {
-            if (d3.equals("01") && today.substring(5, 7).equals("01")) {
+            if (day.equals("01") && today.substring(5, 7).equals("01")) {
                 dateStarr = (Integer.parseInt(today.substring(0, 4)) - 1)
                         + "-01-01";
             } else {
@@ -2795,7 +2795,7 @@ public class ProvincialSortActivity extends ActivityBase implements
         // month_year is never reset to 0. After month or year mode has been visited, later
         // day-mode calls still compute dateStarr with the last value set.
         starttv.setText(dateStarr);
-        endtv.setText(currentDate.substring(0, 10));
+        endtv.setText(yesterday.substring(0, 10));
     }
 
     /**
