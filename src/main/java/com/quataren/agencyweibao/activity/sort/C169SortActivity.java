@@ -28,7 +28,6 @@ import com.quataren.agencyweibao.util.timepicker.OnWheelScrollListener;
 import com.quataren.agencyweibao.util.timepicker.WheelView;
 import com.quataren.agencyweibao.webservice.UrlComponent;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.Calendar;
@@ -136,7 +135,7 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
 		params.put("sort", sort);
 		params.put("start", start_date.getText().toString());
 		params.put("end", end_date.getText().toString());
-		((GetBuilder)OkHttpUtils.get().url(UrlComponent.get74CityRankUrl)).params(params).build().execute(new Callback<FenweiCityBean>() {
+		OkHttpUtils.get().url(UrlComponent.get74CityRankUrl).params(params).build().execute(new Callback<FenweiCityBean>() {
 			@Override
 			public FenweiCityBean parseNetworkResponse(Response response, int i) throws Exception {
 				// This dismiss runs in the parse step, before onResponse, so the loader closes
