@@ -444,9 +444,9 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
     /**
      * 设置日期
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // Days are formatted with "%02d", so the wheel shows two digits, for example 01 to 31.
-        day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+        day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
     }
 
     /**
