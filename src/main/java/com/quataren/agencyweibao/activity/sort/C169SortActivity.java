@@ -143,14 +143,8 @@ public class C169SortActivity extends ActivityBase implements View.OnClickListen
 				if(dialog !=null){
 					dialog.dismiss();
 				}
-				FenweiCityBean bean;
 				// An unreadable body is passed on to onError, which shows the failed request.
-				try {
-					bean = new Gson().fromJson(response.body().string(), FenweiCityBean.class);
-				}catch (Exception e){
-					throw e;
-				}
-				return bean;
+				return new Gson().fromJson(response.body().string(), FenweiCityBean.class);
 			}
 
 			@Override

@@ -184,16 +184,10 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        try {
-                            Gson gson = new Gson();
-                            FenweiCityBean bean = gson.fromJson(okhttp3Response.body().string(), FenweiCityBean.class);
-                            return bean;
-
-                        } catch (Exception e) {
-                            // A body that cannot be parsed goes on to onError, which shows the
-                            // failed request rather than the no-data toast.
-                            throw e;
-                        }
+                        // A body that cannot be parsed goes on to onError, which shows the
+                        // failed request rather than the no-data toast.
+                        Gson gson = new Gson();
+                        return gson.fromJson(okhttp3Response.body().string(), FenweiCityBean.class);
                     }
 
                 });

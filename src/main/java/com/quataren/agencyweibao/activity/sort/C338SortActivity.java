@@ -131,14 +131,10 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 				// That is why the dialog is dismissed here on success.
 				if(dialog!=null){
 					dialog.dismiss();}
-				try {
-					String s = response.body().string();
-					// Any read or parse failure goes on to onError, which shows the failed
-					// request instead of the list.
-					return new Gson().fromJson(s, FenweiCityBean.class);
-				} catch (Exception e) {
-					throw e;
-				}
+				String s = response.body().string();
+				// Any read or parse failure goes on to onError, which shows the failed
+				// request instead of the list.
+				return new Gson().fromJson(s, FenweiCityBean.class);
 			}
 
 			@Override

@@ -178,15 +178,8 @@ public class FenWSortActivity extends ActivityBase implements View.OnClickListen
 						if (dialog != null)
 							dialog.dismiss();
 						Gson gson = new Gson();
-						FenweiCityBean bean;
-						try {
-							bean = gson.fromJson(response.body().string(),
-									FenweiCityBean.class);
-						} catch (Exception e) {
-							throw e;
-						}
-
-						return bean;
+						return gson.fromJson(response.body().string(),
+								FenweiCityBean.class);
 					}
 				});
 	}

@@ -183,14 +183,9 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 					dialog.dismiss();
 				}
 				
-				try {
-					FenweiCityBean result = new Gson().fromJson(response.body().string(), FenweiCityBean.class);
-					return result;
-				} catch (Exception e) {
-					// A parse failure goes on to onError, which shows it as a failed request
-					// rather than as no data.
-					throw e;
-				}
+				// A parse failure goes on to onError, which shows it as a failed request
+				// rather than as no data.
+				return new Gson().fromJson(response.body().string(), FenweiCityBean.class);
 			}
 		}); 
 	}
