@@ -489,8 +489,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
             return true;
         } else {//两个日期不等
 
-            boolean b = i < 0;//start < end 返回 true
-            return b;
+            return i < 0;//start < end 返回 true
         }
     }
 }

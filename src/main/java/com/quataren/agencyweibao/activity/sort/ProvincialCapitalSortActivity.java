@@ -368,16 +368,16 @@ public class ProvincialCapitalSortActivity extends ActivityBase implements View.
 				if (day_c.length() == 1) {
 					day_c = "0" + day_c;
 				}
-				String string = "";
+				String date = "";
 				if ((month.getCurrentItem() + 1) < 10) {
-					string = (year.getCurrentItem() + 1950) + "-0"
+					date = (year.getCurrentItem() + 1950) + "-0"
 							+ (month.getCurrentItem() + 1) + "-" + day_c;
 				} else {
-					string = (year.getCurrentItem() + 1950) + "-"
+					date = (year.getCurrentItem() + 1950) + "-"
 							+ (month.getCurrentItem() + 1) + "-" + day_c;
 				}
 				
-				tv_time.setText(string);
+				tv_time.setText(date);
 				menuWindow.dismiss();
 			}
 		});
