@@ -1145,17 +1145,14 @@ public class ProvincialSortActivity extends ActivityBase implements
         // this.date must be "yyyy-MM-dd" with zero padding: characters 0–3 are the year, 5–6 the
         // month, 8 onward the day. initCalendar sets it, and onCreate runs that through initView
         // before any picker can open. A different format makes parseInt throw here.
-        String ds = date.substring(0, 4);
-        String ds2 = date.substring(5, 7);
-        String ds3 = date.substring(8);
-        int i = Integer.parseInt(ds);
-        int j = Integer.parseInt(ds2);
-        int k = Integer.parseInt(ds3);
+        int y = Integer.parseInt(date.substring(0, 4));
+        int m = Integer.parseInt(date.substring(5, 7));
+        int d = Integer.parseInt(date.substring(8));
         // The wheel index is the value minus the adapter's start: year - 1950, month - 1, day - 1.
         // The set buttons add the same offsets back.
-        this.year.setCurrentItem(i - 1950);
-        this.month.setCurrentItem(j - 1);
-        this.day.setCurrentItem(k - 1);
+        this.year.setCurrentItem(y - 1950);
+        this.month.setCurrentItem(m - 1);
+        this.day.setCurrentItem(d - 1);
         Button set = (Button) dateView.findViewById(R.id.set);
         Button cancel = (Button) dateView.findViewById(R.id.cancel);
 
@@ -1315,23 +1312,20 @@ public class ProvincialSortActivity extends ActivityBase implements
 
         // Same fixed-offset parse of this.date as the month picker. The wheels open on the stored
         // date (yesterday after initCalendar), not on today.
-        String ds = date.substring(0, 4);
-        String ds2 = date.substring(5, 7);
-        String ds3 = date.substring(8);
-        int i = Integer.parseInt(ds);
-        int j = Integer.parseInt(ds2);
-        int k = Integer.parseInt(ds3);
+        int y = Integer.parseInt(date.substring(0, 4));
+        int m = Integer.parseInt(date.substring(5, 7));
+        int d = Integer.parseInt(date.substring(8));
 
         // The day adapter is built for the stored year and month, not today's. This makes the
-        // wheel long enough for setCurrentItem(k - 1) below. For example, a stored day 31 needs a
+        // wheel long enough for setCurrentItem(d - 1) below. For example, a stored day 31 needs a
         // 31-day adapter.
-        initDay(i, j);
+        initDay(y, m);
         this.day.setLabel("日");
         this.day.setCyclic(true);// 改为true可以无限滚动
 
-        this.year.setCurrentItem(i - 1950);
-        this.month.setCurrentItem(j - 1);
-        this.day.setCurrentItem(k - 1);
+        this.year.setCurrentItem(y - 1950);
+        this.month.setCurrentItem(m - 1);
+        this.day.setCurrentItem(d - 1);
         Button set = (Button) dateView.findViewById(R.id.set);
         Button cancel = (Button) dateView.findViewById(R.id.cancel);
 
