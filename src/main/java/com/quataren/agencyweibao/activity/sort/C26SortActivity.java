@@ -184,16 +184,10 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        try {
-                            Gson gson = new Gson();
-                            FenweiCityBean bean = gson.fromJson(okhttp3Response.body().string(), FenweiCityBean.class);
-                            return bean;
-
-                        } catch (Exception e) {
-                            // A body that cannot be parsed goes on to onError, which shows the
-                            // failed request rather than the no-data toast.
-                            throw e;
-                        }
+                        // A body that cannot be parsed goes on to onError, which shows the
+                        // failed request rather than the no-data toast.
+                        Gson gson = new Gson();
+                        return gson.fromJson(okhttp3Response.body().string(), FenweiCityBean.class);
                     }
 
                 });
@@ -444,9 +438,9 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
     /**
      * 设置日期
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // Days are formatted with "%02d", so the wheel shows two digits, for example 01 to 31.
-        day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+        day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
     }
 
     /**
@@ -495,8 +489,7 @@ public class C26SortActivity extends ActivityBase implements View.OnClickListene
             return true;
         } else {//两个日期不等
 
-            boolean b = i < 0;//start < end 返回 true
-            return b;
+            return i < 0;//start < end 返回 true
         }
     }
 }

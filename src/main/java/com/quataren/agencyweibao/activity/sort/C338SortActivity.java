@@ -131,14 +131,10 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 				// That is why the dialog is dismissed here on success.
 				if(dialog!=null){
 					dialog.dismiss();}
-				try {
-					String s = response.body().string();
-					// Any read or parse failure goes on to onError, which shows the failed
-					// request instead of the list.
-					return new Gson().fromJson(s, FenweiCityBean.class);
-				} catch (Exception e) {
-					throw e;
-				}
+				String s = response.body().string();
+				// Any read or parse failure goes on to onError, which shows the failed
+				// request instead of the list.
+				return new Gson().fromJson(s, FenweiCityBean.class);
 			}
 
 			@Override
@@ -405,8 +401,8 @@ public class C338SortActivity extends ActivityBase implements View.OnClickListen
 		return timepickerview;
 	}
 
-	private void initDay(int arg1, int arg2) {
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+	private void initDay(int year, int month) {
+		day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
 	}
 
 	private int getDay(int year, int month) {

@@ -253,7 +253,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 	 * Holds the list position of the county-average row. It is written while that row is built in
 	 * mode 9.
 	 */
-	int i = 0;
+	int countyAverageRow = 0;
 	int j = 0;
 	int num25Spj = 0;
 
@@ -1683,18 +1683,18 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
             //时间选择
             case R.id.choice_date://选择具体的日期
                 // Uses the same picker code as the day-mode start field.
-                showPopwindow(getDataPickInt(101));
+                showPopwindow(getDataPickInt(StartTimeValueCode));
                 break;
             case R.id.county_statistics_start_timee://起始时间
                 // The picker depends on the mode: year and day use getDataPickInt with different
                 // codes, and month uses getDateMonth. Real time, and any unlisted mode, falls
                 // through to getDataPick bound to this field.
                 if (isliebiao == 2) {//年
-                    showPopwindow(getDataPickInt(103));
+                    showPopwindow(getDataPickInt(CenterTimeValueCode));
                 } else if (isliebiao == 5) {//月
-                    showPopwindow(getDateMonth(104));
+                    showPopwindow(getDateMonth(MonthTimeValueCode));
                 } else if (isliebiao == 1) {
-                    showPopwindow(getDataPickInt(101));
+                    showPopwindow(getDataPickInt(StartTimeValueCode));
                 } else {//时间段选择
                     showPopwindow(getDataPick(county_statistics_start_timee));
                 }
@@ -1702,19 +1702,19 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
             case R.id.county_statistics_end_time://结束时间
                 // The end field opens the same picker in every mode. Only year mode shows this
                 // field.
-                showPopwindow(getDataPickInt(102));
+                showPopwindow(getDataPickInt(EndTimeValueCode));
 
                 break;
         }
 
     }
 
-	// 判断 s 是否不晚于 s1（按字符串比较）
-	private boolean checkTime(String s, String s1) {
+	// 判断 start 是否不晚于 end（按字符串比较）
+	private boolean checkTime(String start, String end) {
 		// Plain string comparison, so dates order correctly only when both use the same
 		// zero-padded layout, e.g. "2018-03-05" before "2018-11-20". Equal strings count as not
 		// later.
-		int result = s.compareTo(s1);
+		int result = start.compareTo(end);
 		if (result == 0) {
 			return true;
 		}
@@ -1819,10 +1819,10 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 	}
 
 	// 日期
-	private View getDataPick(final TextView v1) {
+	private View getDataPick(final TextView tv_time) {
 
-		// Same wheels, but preset to today, with the result written into v1 as "yyyy-MM-dd". There
-		// is no 2017 lower bound here.
+		// Same wheels, but preset to today, with the result written into tv_time as "yyyy-MM-dd".
+		// There is no 2017 lower bound here.
 		Calendar c = Calendar.getInstance();
 		int curYear = c.get(Calendar.YEAR);
 		int curMonth = c.get(Calendar.MONTH) + 1;
@@ -1871,7 +1871,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 							+ (month.getCurrentItem() + 1) + "-"
 							+ day2;
 				}
-				v1.setText(new_date);
+				tv_time.setText(new_date);
 				menuWindow.dismiss();
 			}
 		});
@@ -1970,9 +1970,9 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		return timepickerview;
 	}
 
-	private void initDay(int arg1, int arg2) {
+	private void initDay(int year, int month) {
 		// "%02d" shows single-digit days with a leading zero, e.g. 01.
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+		day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
 	}
 
 	private int getDay(int year, int month) {
@@ -2217,24 +2217,22 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		date1 = calendar.getTime(); // 得到前一天的时间
 		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String yestoday = sdf.format(date1); // 获得前一天的时间
-		String da2 = sdf.format(date2); // 获取当前时间
+		String today = sdf.format(date2); // 获取当前时间
 		// The first ten characters of "yyyy-MM-dd HH:mm:ss" are the date part only.
 		dateRibao = yestoday.substring(0, 10);
 		dateEnd = yestoday.substring(0, 10);
 		MyLog.i("dateStarr3" + dateStarr);
-		dateMonth = da2.substring(0, 7);
+		dateMonth = today.substring(0, 7);
 
-		String year = da2.substring(0, 4);
-		String month = da2.substring(5, 7);
+		String year = today.substring(0, 4);
+		String month = today.substring(5, 7);
 		// 每月1日时取上个月
-		if (da2.substring(8, 10).equals("01")) {
+		if (today.substring(8, 10).equals("01")) {
 			// On the first of January, the previous month is December of the year before.
 			if (month.equals("01")) {
-				year = year + "";
 				year = (Integer.parseInt(year) - 1) + "";
 				month = "12";
 			} else {
-				month = month + "";
 				// Parsing drops the leading zero, so "03" becomes 2. The padding below turns it
 				// back into "02".
 				month = (Integer.parseInt(month) - 1) + "";
@@ -2252,8 +2250,8 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		// in the previous year, so that year's January 1st is used.
 		if (month_year == 365) {
 
-			if (da2.substring(8, 10).equals("01") && da2.substring(5, 7).equals("01")) {
-				dateStarr = Integer.parseInt(da2.substring(0, 4)) - 1 + "-" + "01" + "-" + "01";
+			if (today.substring(8, 10).equals("01") && today.substring(5, 7).equals("01")) {
+				dateStarr = Integer.parseInt(today.substring(0, 4)) - 1 + "-" + "01" + "-" + "01";
 			} else {
 				dateStarr = c1.get(Calendar.YEAR) + "-" + "01" + "-" + "01";
 			}
@@ -2346,17 +2344,17 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 					orderBy = publicImageButton.isActivated() ? "desc" : "asc";
 
-				List<AqiModel> _Result;
+				List<AqiModel> result;
 				// realtime mode passes the sort direction before the order field, other modes after it
 				if (isliebiao == 9) {
-					_Result = businessSearch.getMonitoringAqi(url, isliebiao,
+					result = businessSearch.getMonitoringAqi(url, isliebiao,
 							startTime, dateEnd, monthDate, orderBy, order);
 				} else {
-					_Result = businessSearch.getMonitoringAqi(url, isliebiao,
+					result = businessSearch.getMonitoringAqi(url, isliebiao,
 							startTime, dateEnd, monthDate, order, orderBy);
 				}
-				Log.d("lvcheng", "_Result=" + _Result);
-				return _Result;
+				Log.d("lvcheng", "_Result=" + result);
+				return result;
 			} catch (Exception e) {
 
 			}
@@ -2443,11 +2441,11 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		private List<AqiModel> detailModels;
 
 		/**
-		 * Binding a new list also resets i to 0.
+		 * Binding a new list also resets countyAverageRow to 0.
 		 */
 		public void bindData(List<AqiModel> detailModels) {
 			this.detailModels = detailModels;
-			i = 0;
+			countyAverageRow = 0;
 		}
 
 		@Override
@@ -2646,7 +2644,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 					holder.tv_o3.setLayoutParams(layoutParams28);
 					// remember the row of the county average
 					if (city.equals("县平均")) {
-						CountySortActivity.this.i = position;
+						countyAverageRow = position;
 					}
 				}
 			} else if (isliebiao == 1) {
@@ -3363,8 +3361,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 				// Only "0" becomes "--" for AQI. "-1" is shown as is, unlike the pollutant values
 				// above.
-				String mytv_ylts = "0";
-				mytv_ylts = model.getAQI() + "";
+				String mytv_ylts = model.getAQI() + "";
 				if ("0".equals(model.getAQI())) {
 					tv_ylts = "--";
 				} else
@@ -3691,7 +3688,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			AqiModel detailModel = detailModels.get(position);
 
 			String cityName = detailModel.getCITY();
@@ -3705,7 +3702,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 				// Rows are only inflated when isliebiao is 2 or 5. A fresh layout and holder are
 				// built on every call, so the recycled view passed in is never reused.
 				if (isliebiao == 2 || isliebiao == 5) {
-					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_itemm2_itemm5, arg2, false);
+					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_itemm2_itemm5, parent, false);
 					holder = new ViewHolder25();
 					holder.rank = (TextView) view.findViewById(R.id.tv_city);
 					holder.tv_pm10 = (TextView) view.findViewById(R.id.tv_pm10);
@@ -3764,7 +3761,7 @@ public class CountySortActivity extends ActivityBase implements View.OnClickList
 
 			} else {
 				if (isliebiao == 2 || isliebiao == 5) {
-					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_item2_item5, arg2, false);
+					view = LayoutInflater.from(CountySortActivity.this).inflate(R.layout.monitor_item2_item5, parent, false);
 					holder = new ViewHolder25();
 					holder.rank = (TextView) view.findViewById(R.id.tv_city);
 					holder.tv_pm10 = (TextView) view.findViewById(R.id.tv_pm10);

@@ -1145,17 +1145,14 @@ public class ProvincialSortActivity extends ActivityBase implements
         // this.date must be "yyyy-MM-dd" with zero padding: characters 0–3 are the year, 5–6 the
         // month, 8 onward the day. initCalendar sets it, and onCreate runs that through initView
         // before any picker can open. A different format makes parseInt throw here.
-        String ds = date.substring(0, 4);
-        String ds2 = date.substring(5, 7);
-        String ds3 = date.substring(8);
-        int i = Integer.parseInt(ds);
-        int j = Integer.parseInt(ds2);
-        int k = Integer.parseInt(ds3);
+        int y = Integer.parseInt(date.substring(0, 4));
+        int m = Integer.parseInt(date.substring(5, 7));
+        int d = Integer.parseInt(date.substring(8));
         // The wheel index is the value minus the adapter's start: year - 1950, month - 1, day - 1.
         // The set buttons add the same offsets back.
-        this.year.setCurrentItem(i - 1950);
-        this.month.setCurrentItem(j - 1);
-        this.day.setCurrentItem(k - 1);
+        this.year.setCurrentItem(y - 1950);
+        this.month.setCurrentItem(m - 1);
+        this.day.setCurrentItem(d - 1);
         Button set = (Button) dateView.findViewById(R.id.set);
         Button cancel = (Button) dateView.findViewById(R.id.cancel);
 
@@ -1180,10 +1177,10 @@ public class ProvincialSortActivity extends ActivityBase implements
                             + (ProvincialSortActivity.this.month.getCurrentItem() + 1);
                 }
 
-                int str1 = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
+                int pickedYear = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
                 // Years before 2017 are refused with a toast. No message is sent and the popup
                 // stays open, so the user can pick again.
-                if (str1 < 2017) {
+                if (pickedYear < 2017) {
                     Toast.makeText(ProvincialSortActivity.this, "请选择2017年或2017年以后的时间", Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -1315,23 +1312,20 @@ public class ProvincialSortActivity extends ActivityBase implements
 
         // Same fixed-offset parse of this.date as the month picker. The wheels open on the stored
         // date (yesterday after initCalendar), not on today.
-        String ds = date.substring(0, 4);
-        String ds2 = date.substring(5, 7);
-        String ds3 = date.substring(8);
-        int i = Integer.parseInt(ds);
-        int j = Integer.parseInt(ds2);
-        int k = Integer.parseInt(ds3);
+        int y = Integer.parseInt(date.substring(0, 4));
+        int m = Integer.parseInt(date.substring(5, 7));
+        int d = Integer.parseInt(date.substring(8));
 
         // The day adapter is built for the stored year and month, not today's. This makes the
-        // wheel long enough for setCurrentItem(k - 1) below. For example, a stored day 31 needs a
+        // wheel long enough for setCurrentItem(d - 1) below. For example, a stored day 31 needs a
         // 31-day adapter.
-        initDay(i, j);
+        initDay(y, m);
         this.day.setLabel("日");
         this.day.setCyclic(true);// 改为true可以无限滚动
 
-        this.year.setCurrentItem(i - 1950);
-        this.month.setCurrentItem(j - 1);
-        this.day.setCurrentItem(k - 1);
+        this.year.setCurrentItem(y - 1950);
+        this.month.setCurrentItem(m - 1);
+        this.day.setCurrentItem(d - 1);
         Button set = (Button) dateView.findViewById(R.id.set);
         Button cancel = (Button) dateView.findViewById(R.id.cancel);
 
@@ -1354,8 +1348,8 @@ public class ProvincialSortActivity extends ActivityBase implements
                             + (ProvincialSortActivity.this.month.getCurrentItem() + 1) + "-" + daysum;
                 }
 
-                int str1 = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
-                if (str1 < 2017) {
+                int pickedYear = ProvincialSortActivity.this.year.getCurrentItem() + 1950;
+                if (pickedYear < 2017) {
                     Toast.makeText(ProvincialSortActivity.this, "请选择2017年或2017年以后的时间",
                             Toast.LENGTH_SHORT).show();
 
@@ -1403,10 +1397,10 @@ public class ProvincialSortActivity extends ActivityBase implements
      * "%02d" makes the day wheel show two-digit days. The set buttons still pad the day
      * themselves, because they rebuild the number from the item index.
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
 
         NumericWheelAdapter numericWheelAdaptern = new NumericWheelAdapter(1,
-                getDay(arg1, arg2), "%02d");
+                getDay(year, month), "%02d");
         this.day.setAdapter(numericWheelAdaptern);
     }
 
@@ -1582,7 +1576,7 @@ public class ProvincialSortActivity extends ActivityBase implements
         }
 
         @Override
-        protected List<AqiModel> doInBackground(String... arg0) {
+        protected List<AqiModel> doInBackground(String... params) {
             BusinessSearch businessSearch = new BusinessSearch();
             String startime = "", months = "", url = "";
             String dateEnd = ProvincialSortActivity.this.dateEnd;
@@ -2745,40 +2739,40 @@ public class ProvincialSortActivity extends ActivityBase implements
         // The pattern gives fixed positions: characters 0–9 are the date, 0–6 the month, 5–6 and
         // 8–9 month and day. Every substring below relies on them.
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = sdf.format(beginDate);// 前一天
+        String yesterday = sdf.format(beginDate);// 前一天
         String today = sdf.format(date);// 当前日期
         // dateStar and dateEnd take yesterday as "yyyy-MM-dd", the first 10 characters of the
         // formatted timestamp.
-        dateStar = currentDate.substring(0, 10);
-        dateEnd = currentDate.substring(0, 10);
+        dateStar = yesterday.substring(0, 10);
+        dateEnd = yesterday.substring(0, 10);
         MyLog.i("dateStarr3" + dateStarr);
         dateMonth = today.substring(0, 7);
-        String d1 = today.substring(0, 4);
-        String d2 = today.substring(5, 7);
-        String d3 = today.substring(8, 10);
+        String year = today.substring(0, 4);
+        String month = today.substring(5, 7);
+        String day = today.substring(8, 10);
         // On the first day of a month, the previous month is used: month 03 becomes 02, and month
         // 01 becomes 12 of the year before. parseInt drops the leading zero, so the padding step
         // below restores it ("2" becomes "02").
-        if (d3.equals("01")) {
-            if (d2.equals("01")) {
-                d1 = (Integer.parseInt(d1) - 1) + "";
-                d2 = "12";
+        if (day.equals("01")) {
+            if (month.equals("01")) {
+                year = (Integer.parseInt(year) - 1) + "";
+                month = "12";
             } else {
-                d2 = (Integer.parseInt(d2) - 1) + "";
+                month = (Integer.parseInt(month) - 1) + "";
             }
         }
-        if (d2.length() == 1)
-            d2 = 0 + d2;
-        dateMonth = d1 + "-" + d2;
+        if (month.length() == 1)
+            month = 0 + month;
+        dateMonth = year + "-" + month;
         // this.date is the seed every picker parses with fixed offsets, so it must keep this
         // zero-padded 10-character form.
-        this.date = currentDate.substring(0, 10);
+        this.date = yesterday.substring(0, 10);
 
         Calendar car = Calendar.getInstance();
         // Year mode starts on 1 January of the current year. On the first of January the range
         // moves to 1 January of the year before, so it never starts on a day with no data yet.
         if (month_year == 365) {
-            if (d3.equals("01") && today.substring(5, 7).equals("01")) {
+            if (day.equals("01") && today.substring(5, 7).equals("01")) {
                 dateStarr = (Integer.parseInt(today.substring(0, 4)) - 1)
                         + "-01-01";
             } else {
@@ -2795,7 +2789,7 @@ public class ProvincialSortActivity extends ActivityBase implements
         // month_year is never reset to 0. After month or year mode has been visited, later
         // day-mode calls still compute dateStarr with the last value set.
         starttv.setText(dateStarr);
-        endtv.setText(currentDate.substring(0, 10));
+        endtv.setText(yesterday.substring(0, 10));
     }
 
     /**
