@@ -49,8 +49,7 @@ public class AirCellFlViewHolder extends BaseTableHolder<TableCellModel> {
         title.setTextColor(value.getTextColor());
         title.setBackgroundResource(cellBackground);
         itemView.setBackgroundResource(background);
-        // Flags 0 selects the legacy HTML parsing mode.
-        title.setText(HtmlCompat.fromHtml(text, 0));
+        title.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         final ColumnSizeProvider columnSizeProvider = adapter.getColumnSizeProvider();
         final int defColumnWidth = columnSizeProvider.getColumnWidth(columnPosition);

@@ -37,7 +37,7 @@ public class AirCellViewHolder extends BaseTableHolder<TableCellModel> {
         // Only text containing an angle bracket goes through the HTML parser, so plain values keep
         // their exact characters.
         if (html.contains(">") || html.contains("<")) {
-            textView.setText(HtmlCompat.fromHtml(html, 0));
+            textView.setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             // This branch casts the raw value, not its string form, so the value must be a
             // CharSequence here.

@@ -33,16 +33,16 @@ public class AirColumnHeaderViewHolder extends BaseTableSorterHolder<TableTitleM
 
     @Override
     public void bindExtras(@NonNull TableAdapter adapter,
-                           @NonNull View view, @Nullable TableTitleModel entity, int row, int column) {
+                           @NonNull View view, @Nullable TableTitleModel entity, int columnPosition, int rowPosition) {
         final TableTitleView tv = (TableTitleView) view;
         tv.setTitle(String.valueOf(entity.getTitle()), String.valueOf(entity.getDesc()));
 
         tv.setSortAscending(entity.isAsc());
-        // Centred headers show the title only and pass 0 for both visibilities; other headers show
-        // every part.
+        // Centred headers show the title only and then set both visibilities to VISIBLE; other
+        // headers show every part.
         if (entity.isCenter()) {
             tv.showTitleOnly(Gravity.CENTER);
-            tv.setVisibilities(0, 0);
+            tv.setVisibilities(View.VISIBLE, View.VISIBLE);
         } else {
             tv.showAll();
         }

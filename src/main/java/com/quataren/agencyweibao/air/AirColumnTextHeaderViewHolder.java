@@ -30,7 +30,7 @@ public class AirColumnTextHeaderViewHolder extends BaseTableSorterHolder<TableTi
 
     @Override
     public void bindExtras(@NonNull TableAdapter adapter,
-                           @NonNull View view, @Nullable TableTitleModel entity, int row, int column) {
+                           @NonNull View view, @Nullable TableTitleModel entity, int columnPosition, int rowPosition) {
         TextView tv = (AppCompatTextView) view;
         // String.valueOf turns a null title into the text "null".
         tv.setText(String.valueOf(entity.getTitle()));

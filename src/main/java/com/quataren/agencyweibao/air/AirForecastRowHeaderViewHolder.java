@@ -41,7 +41,7 @@ public class AirForecastRowHeaderViewHolder extends BaseTableHolder<RowHeaderMod
         // below.
         final String text = DataFormatUtils.format(value.getValue());
         if (text.contains(">") || text.contains("<")) {
-            cityName.setText(HtmlCompat.fromHtml(text, 0));
+            cityName.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             cityName.setText(text);
         }

@@ -33,7 +33,7 @@ public class AirRowViewHolder extends BaseTableHolder<RowHeaderModel> {
     @Override
     public void bindExtras(@NonNull TableAdapter adapter, @NonNull View view, @Nullable RowHeaderModel value, int columnPosition, int rowPosition) {
         final AppCompatTextView textView = (AppCompatTextView) view;
-        textView.setText(HtmlCompat.fromHtml(String.valueOf(value.getValue()), 0));
+        textView.setText(HtmlCompat.fromHtml(String.valueOf(value.getValue()), HtmlCompat.FROM_HTML_MODE_LEGACY));
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(value.getTextColor());
 
