@@ -123,17 +123,17 @@ public class AirQualityTableActivity extends ActivityBase {
     } else {
       aqiDataSource = new DefaultAqiDataSource();
     }
-    final List rowData;
-    final List columnData;
+    final List columnHeaders;
     final List rowHeaders;
+    final List cells;
     if (tabIndex == 2) {
-      rowData = aqiDataSource.buildColumnHeaders(forecastList, orderBy, sortOrder);
-      columnData = aqiDataSource.buildRowHeaders(forecastList, sortOrder);
-      rowHeaders = aqiDataSource.buildCells(forecastList);
+      columnHeaders = aqiDataSource.buildColumnHeaders(forecastList, orderBy, sortOrder);
+      rowHeaders = aqiDataSource.buildRowHeaders(forecastList, sortOrder);
+      cells = aqiDataSource.buildCells(forecastList);
     } else {
-      rowData = aqiDataSource.buildColumnHeaders(null, orderBy, sortOrder);
-      columnData = aqiDataSource.buildRowHeaders(aqiList, sortOrder);
-      rowHeaders = aqiDataSource.buildCells(aqiList);
+      columnHeaders = aqiDataSource.buildColumnHeaders(null, orderBy, sortOrder);
+      rowHeaders = aqiDataSource.buildRowHeaders(aqiList, sortOrder);
+      cells = aqiDataSource.buildCells(aqiList);
     }
     // The list is captured here so the UI runnable uses the same list the table was built from,
     // even if aqiList is replaced in the meantime.
@@ -169,9 +169,9 @@ public class AirQualityTableActivity extends ActivityBase {
           noticeText.setText("(数据仅供参考，以有关部门发布为准)");
         }
         if (tabIndex == 2) {
-          secondAdapter.setTableData(rowData, columnData, rowHeaders);
+          secondAdapter.setTableData(columnHeaders, rowHeaders, cells);
         } else {
-          mainAdapter.setTableData(rowData, columnData, rowHeaders);
+          mainAdapter.setTableData(columnHeaders, rowHeaders, cells);
 
           // The listener is re-attached on every bind. Only column header clicks are handled here;
           // every other event goes to the defaults.
