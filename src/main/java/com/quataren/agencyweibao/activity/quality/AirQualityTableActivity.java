@@ -260,20 +260,19 @@ public class AirQualityTableActivity extends ActivityBase {
    * exists or when no tab matches.
    */
   public final void requestData() {
-    TabLayout tb = this.tabLayout;
-    if (tb == null) {
+    if (tabLayout == null) {
       return;
     }
-    final int tabIndex = tb.getSelectedTabPosition();
+    final int tabIndex = tabLayout.getSelectedTabPosition();
     GetRequest<String> api = null;
     String url = null;
     String md5 = null;
     if (tabIndex == 0) {
-      String params1 = "?sort=" + sortOrder + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&order=" + orderBy;
       url = ApiUrls.REALTIME_RANK;
       // Only the realtime tab reads the cache after a failed request, and only for up to 120
       // minutes (120 * 60 * 1000 ms).
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -284,9 +283,9 @@ public class AirQualityTableActivity extends ActivityBase {
       // Stored so bindTableData can build the time-sorted source for the same day that was
       // requested.
       selectedDate = startDate.getText().toString();
-      String params1 = "?sort=" + sortOrder + "&time=" + startDate.getText().toString();
+      String query = "?sort=" + sortOrder + "&time=" + startDate.getText().toString();
       url = ApiUrls.DAILY_RANK;
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -302,9 +301,9 @@ public class AirQualityTableActivity extends ActivityBase {
       md5 = EncryptUtils.encryptMD5ToString(url);
       api = OkGo.<String>get(url).cacheKey(md5);
     } else if (tabIndex == 3) {
-      String params1 = "?sort=" + sortOrder + "&month=" + startDate.getText().toString() + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&month=" + startDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -313,19 +312,19 @@ public class AirQualityTableActivity extends ActivityBase {
         api.params("order", orderBy);
       }
     } else if (tabIndex == 4) {
-      String s = startDate.getText().toString();
-      String s1 = endDate.getText().toString();
-      Calendar startCal = DateFormatUtils.parseCalendar(s, "yyyy-MM-dd");
-      Calendar endCal = DateFormatUtils.parseCalendar(s1, "yyyy-MM-dd");
+      String startText = startDate.getText().toString();
+      String endText = endDate.getText().toString();
+      Calendar startCal = DateFormatUtils.parseCalendar(startText, "yyyy-MM-dd");
+      Calendar endCal = DateFormatUtils.parseCalendar(endText, "yyyy-MM-dd");
       // A date range that crosses a year is rejected before any request is sent or any dialog is
       // shown.
       if (startCal.get(Calendar.YEAR) != endCal.get(Calendar.YEAR)) {
         ToastUtils.showShort("开始时间结束时间请选择同一年！");
         return;
       }
-      String url2 = "?sort=" + sortOrder + "&start=" + startDate.getText().toString() + "&end=" + endDate.getText().toString() + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&start=" + startDate.getText().toString() + "&end=" + endDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = EncryptUtils.encryptMD5ToString((url + url2));
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -348,9 +347,9 @@ public class AirQualityTableActivity extends ActivityBase {
     api.execute(new StringCallback() {
       //先读取缓存
       @Override
-      public void onCacheSuccess(Response<String> r) {
+      public void onCacheSuccess(Response<String> response) {
         try {
-          String body = r.body();
+          String body = response.body();
           //能走到这里，说明缓存有
           hideProgressDialog();
           loadDataAsync(cacheKey, tabIndex, body);
@@ -369,11 +368,11 @@ public class AirQualityTableActivity extends ActivityBase {
       }
 
       @Override
-      public void onSuccess(Response<String> r) {
+      public void onSuccess(Response<String> response) {
         try {
-          String body2 = r.body();
+          String body = response.body();
           hideProgressDialog();
-          loadDataAsync(cacheKey, tabIndex, body2);
+          loadDataAsync(cacheKey, tabIndex, body);
 
         } catch (Exception e) {
           e.printStackTrace();
