@@ -114,8 +114,8 @@ public class AirQualityTableActivity extends ActivityBase {
       aqiDataSource = new AqiSortStrategy();
     } else if (tabIndex == 1) {
       // Tab 1 parses its date as midnight of the day last stored by requestData in selectedDate.
-      long tDate = DateFormatUtils.parseMillis(selectedDate + " 00:00:00", DateFormatUtils.FULL);
-      aqiDataSource = new TimeSortStrategy(tDate);
+      long dayStart = DateFormatUtils.parseMillis(selectedDate + " 00:00:00", DateFormatUtils.FULL);
+      aqiDataSource = new TimeSortStrategy(dayStart);
     } else if (tabIndex == 2) {
       aqiDataSource = new CountyDataSource();
     } else if (tabIndex == 3) {
@@ -144,19 +144,19 @@ public class AirQualityTableActivity extends ActivityBase {
       @Override
       public void run() {
         if (tabIndex == 0) {
-          String tm = "无";
+          String updateTime = "无";
           // The update time comes from the first row that has a non-empty MONIDATE. If no row has
           // one, "无" is shown.
           if (currentList != null && currentList.isEmpty() == false) {
             for (AqiModel model : currentList) {
               String moniDate = model.getMONIDATE();
               if (TextUtils.isEmpty(moniDate) == false) {
-                tm = SortUtils.formatTime(moniDate);
+                updateTime = SortUtils.formatTime(moniDate);
                 break;
               }
             }
           }
-          updateTimeText.setText("更新时间: " + tm);
+          updateTimeText.setText("更新时间: " + updateTime);
         } else if (tabIndex == 3) {
           noticeText.setText("(数据仅供参考，以有关部门发布为准)");
         } else if (tabIndex == 4) {
@@ -438,8 +438,8 @@ public class AirQualityTableActivity extends ActivityBase {
   public final void initData() {
     // The initial update time is the current hour with minutes and seconds zeroed, for example
     // "2024-05-01 13:00:00". It is replaced once the first row with a MONIDATE loads.
-    String s = DateFormatUtils.formatNow("yyyy-MM-dd HH") + ":00:00";
-    updateTimeText.setText("更新时间: " + s);
+    String hourStart = DateFormatUtils.formatNow("yyyy-MM-dd HH") + ":00:00";
+    updateTimeText.setText("更新时间: " + hourStart);
     mainAdapter = new TableAdapter(false, new ColumnSizeProvider() {
       private final int widthAqi = SizeUtils.dp2px(100.0F);
       private final int defaultWidth = SizeUtils.dp2px(80.0F);
@@ -640,10 +640,10 @@ public class AirQualityTableActivity extends ActivityBase {
           hintText.setVisibility(View.GONE);
           dateLayout.setVisibility(View.VISIBLE);
           dateLabel.setText("选择月份");
-          Calendar c = CalendarUtils.now();
+          Calendar today = CalendarUtils.now();
 
           // On the first day of a month the month tab starts on the previous month.
-          if (c.get(Calendar.DAY_OF_MONTH) == 1) {
+          if (today.get(Calendar.DAY_OF_MONTH) == 1) {
             startDate.setText(DateFormatUtils.format(CalendarUtils.previousMonth(), "yyyy-MM"));
           } else {
             startDate.setText(DateFormatUtils.formatNow("yyyy-MM"));
@@ -803,18 +803,18 @@ public class AirQualityTableActivity extends ActivityBase {
     Collections.sort(list, new Comparator<AqiModel>() {
       @Override
       public int compare(AqiModel o1, AqiModel o2) {
-        Double z1 = DataFormatUtils.parseDouble(o1.getZong().split("/")[0]);
-        Double z2 = DataFormatUtils.parseDouble(o2.getZong().split("/")[0]);
+        Double zong1 = DataFormatUtils.parseDouble(o1.getZong().split("/")[0]);
+        Double zong2 = DataFormatUtils.parseDouble(o2.getZong().split("/")[0]);
         // Equal values return 0, which keeps the comparator consistent for Collections.sort.
         // Otherwise the result is only the sign of the difference, so fractional differences never
         // truncate to 0.
-        if (z1 - z2 == 0) {
+        if (zong1 - zong2 == 0) {
           return 0;
         }
         if (SortUtils.isEqual("asc", sortOrder)) {
-          return (z1 - z2) > 0 ? 1 : -1;
+          return (zong1 - zong2) > 0 ? 1 : -1;
         }
-        return (z1 - z2) > 0 ? -1 : 1;
+        return (zong1 - zong2) > 0 ? -1 : 1;
       }
     });
   }
