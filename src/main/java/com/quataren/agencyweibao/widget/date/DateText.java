@@ -40,11 +40,11 @@ public class DateText extends TimeView {
 
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker view, int h, int m) {
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 // Only hour and minute are replaced; seconds and milliseconds keep the starting
                 // value.
-                calendar.set(Calendar.HOUR_OF_DAY, h);
-                calendar.set(Calendar.MINUTE, m);
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
 
                 setText(DateFormatUtils.formatCalendar(calendar, format));
                 setTag(calendar.getTimeInMillis());
@@ -112,8 +112,8 @@ public class DateText extends TimeView {
     public void setOnDateClickListener(final View.OnClickListener l) {
         setOnTimeListener(new OnTimeChangeListener() {
             @Override
-            public void onTimeChanged(TimeView es, long ts) {
-                l.onClick(es);
+            public void onTimeChanged(TimeView view, long millis) {
+                l.onClick(view);
             }
         });
     }

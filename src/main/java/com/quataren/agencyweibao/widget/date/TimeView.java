@@ -91,6 +91,6 @@ public abstract class TimeView extends AppCompatTextView {
     }
 
     public interface OnTimeChangeListener {
-        void onTimeChanged(TimeView es, long ts);
+        void onTimeChanged(TimeView view, long millis);
     }
 }
