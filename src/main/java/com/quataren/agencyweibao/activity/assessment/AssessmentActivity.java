@@ -59,8 +59,8 @@ import com.quataren.agencyweibao.webservice.ApiUrls;
 
 public class AssessmentActivity extends ActivityBase implements OnClickListener {
 
-	public ImageButton stationButton, aqiButton, indexButton, cntButton,
-			no2Button, o3Button, pm25Button, so2SelectButton,
+	public ImageButton cityButton3, aqiButton, indexButton, cityButton2,
+			no2Button, pm10Button, pm25Button, so2SelectButton,
 			o3SelectButton, allButton, zhzsbhlButton, zongButton;
 
 	public WheelView yearWheel;
@@ -84,22 +84,22 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	public SharedPreferences sharedPrefs;
 	public final String loginTagKey = "MAP_SHARE_LOGIN_TAG";
 	public SharedPreferencesUtil preferencesUtil;
-	public LinearLayout cntLayout, zhzsbhlLayout, zongLayout,
-			stationButtonLayout;
+	public LinearLayout cityLayout2, zhzsbhlLayout, zongLayout,
+			cityLayout3;
 	public TextView pm10TitleView, pm25TitleView, so2TitleView,
 			no2TitleView, o3TitleView;
 	public Dialog loadingDialog;
 
-	public TextView rangeLabel;
+	public TextView cityTitle1;
 	public LinearLayout so2Layout;
 	public LinearLayout no2Layout;
 	public LinearLayout o3Layout;
 	public LinearLayout pm25Layout;
 	public LinearLayout pm10Layout;
-	public LinearLayout pm10SelectLayout;
+	public LinearLayout coLayout;
 	public LinearLayout aqiFilterLayout;
-	public LinearLayout aqiLayout;
-	public ImageButton pm10Button;
+	public LinearLayout cityLayout1;
+	public ImageButton coButton;
 	public int yearTabBg=2131231181;
 	public int monthTabBg=2131231182;
 	public int monthTabSelectedBg=2131231429;
@@ -107,9 +107,9 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	public TextView yearTab;
 	public LinearLayout yearRangeLayout;
 	public LinearLayout monthRangeLayout;
-	public TextView summaryView;
+	public TextView monthTab;
 	public Resources res;
-	public TextView endDateLabel;
+	public TextView searchButton;
 	public int dateType=5;//2表示年 5按月选
 	public LinearLayout rangeRowLayout;
 	public TextView rangeTitleView;
@@ -123,7 +123,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	public int days=0;
 	public TextView aqiSwitchLabel;
 	public TextView indexTitleView;
-	public TextView monthTab;
+	public TextView cityTitle2;
 	public long lastUpdateTime;
 	
 	
@@ -363,7 +363,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			queryType = "";
 			reload = true;
 			days = 365;
-			endDateLabel.setVisibility(View.VISIBLE);
+			searchButton.setVisibility(View.VISIBLE);
 			initDateRange(startDateView, endDateView);
 			rangeRowLayout.setVisibility(View.VISIBLE);
 			yearRangeLayout.setVisibility(View.VISIBLE);
@@ -376,11 +376,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			// yearTab takes the selected look in year mode here and the month look in the other
 			// branch.
 			yearTab.setBackgroundResource(yearTabSelectedBg);
-			summaryView.setBackgroundResource(yearTabBg);
+			monthTab.setBackgroundResource(yearTabBg);
 			ColorStateList csltext=res.getColorStateList(2131099927);
 			ColorStateList cssnotselect=res.getColorStateList(2131099926);
 			yearTab.setTextColor(cssnotselect);
-			summaryView.setTextColor(csltext);
+			monthTab.setTextColor(csltext);
 			Log.d("lvcheng", "年累计");
 			task = new LoadAqiTask();
 			task.execute("");
@@ -393,7 +393,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			queryType = "";
 			reload = true;
 			days = 30;			
-			endDateLabel.setVisibility(View.GONE);
+			searchButton.setVisibility(View.GONE);
 			monthRangeLayout.setVisibility(View.VISIBLE);
 			initDateRange(startDateView, endDateView);
 			startDateView.setText(monthDate);
@@ -403,11 +403,11 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			dateType=5;
 			rangeRowLayout.setVisibility(View.VISIBLE);
 			yearTab.setBackgroundResource(monthTabSelectedBg);
-			summaryView.setBackgroundResource(monthTabBg);
+			monthTab.setBackgroundResource(monthTabBg);
 			ColorStateList csltext=res.getColorStateList(2131099927);
 			ColorStateList cssnotselect=res.getColorStateList(2131099926);
 			yearTab.setTextColor(csltext);
-			summaryView.setTextColor(cssnotselect);
+			monthTab.setTextColor(cssnotselect);
 			Log.d("lvcheng", "月累计");
 			task = new LoadAqiTask();
 			task.execute("");
@@ -479,56 +479,56 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			task = new LoadAqiTask();
 			task.execute("");
 		} else if (v.getId() == 2131297146) {
-			if (selectedButton == cntButton) {
-				if (cntButton.isSelected()) {
-					cntButton.setSelected(false);
-					cntButton.setActivated(true);
+			if (selectedButton == cityButton2) {
+				if (cityButton2.isSelected()) {
+					cityButton2.setSelected(false);
+					cityButton2.setActivated(true);
 				} else {
-					cntButton.setSelected(true);
-					cntButton.setActivated(false);
+					cityButton2.setSelected(true);
+					cityButton2.setActivated(false);
 				}
 			} else {
 				selectedButton.setSelected(false);
 				selectedButton.setActivated(false);
-				cntButton.setSelected(true);
+				cityButton2.setSelected(true);
 			}
-			selectedButton = cntButton;
+			selectedButton = cityButton2;
 			queryType = "";
 			task = new LoadAqiTask();
 			task.execute("");
 		} else if (v.getId() == 2131297148) {
-			if (selectedButton == stationButton) {
-				if (stationButton.isSelected()) {
-					stationButton.setSelected(false);
-					stationButton.setActivated(true);
+			if (selectedButton == cityButton3) {
+				if (cityButton3.isSelected()) {
+					cityButton3.setSelected(false);
+					cityButton3.setActivated(true);
 				} else {
-					stationButton.setSelected(true);
-					stationButton.setActivated(false);
+					cityButton3.setSelected(true);
+					cityButton3.setActivated(false);
 				}
 			} else {
 				selectedButton.setSelected(false);
 				selectedButton.setActivated(false);
-				stationButton.setSelected(true);
+				cityButton3.setSelected(true);
 			}
-			selectedButton = stationButton;
+			selectedButton = cityButton3;
 			queryType = "";
 			task = new LoadAqiTask();
 			task.execute("");
 		} else if (v.getId() == 2131297151) {
-			if (selectedButton == pm10Button) {
-				if (pm10Button.isSelected()) {
-					pm10Button.setSelected(false);
-					pm10Button.setActivated(true);
+			if (selectedButton == coButton) {
+				if (coButton.isSelected()) {
+					coButton.setSelected(false);
+					coButton.setActivated(true);
 				} else {
-					pm10Button.setSelected(true);
-					pm10Button.setActivated(false);
+					coButton.setSelected(true);
+					coButton.setActivated(false);
 				}
 			} else {
 				selectedButton.setSelected(false);
 				selectedButton.setActivated(false);
-				pm10Button.setSelected(true);
+				coButton.setSelected(true);
 			}
-			selectedButton = pm10Button;
+			selectedButton = coButton;
 			queryType = "CO";
 			task = new LoadAqiTask();
 			task.execute("");
@@ -587,20 +587,20 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			task = new LoadAqiTask();
 			task.execute("");
 		} else if (v.getId() == 2131297162) {
-			if (selectedButton == o3Button) {
-				if (o3Button.isSelected()) {
-					o3Button.setSelected(false);
-					o3Button.setActivated(true);
+			if (selectedButton == pm10Button) {
+				if (pm10Button.isSelected()) {
+					pm10Button.setSelected(false);
+					pm10Button.setActivated(true);
 				} else {
-					o3Button.setSelected(true);
-					o3Button.setActivated(false);
+					pm10Button.setSelected(true);
+					pm10Button.setActivated(false);
 				}
 			} else {
 				selectedButton.setSelected(false);
 				selectedButton.setActivated(false);
-				o3Button.setSelected(true);
+				pm10Button.setSelected(true);
 			}
-			selectedButton = o3Button;
+			selectedButton = pm10Button;
 			queryType = "PM10";
 			task = new LoadAqiTask();
 			task.execute("");
@@ -1245,15 +1245,15 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	 * 初始化站点选择和排序按钮
 	 */
 	public final void initStationButtons() {
-		stationButtonLayout = (LinearLayout) findViewById(2131297148);
-		stationButton = (ImageButton) findViewById(2131296951);
+		cityLayout3 = (LinearLayout) findViewById(2131297148);
+		cityButton3 = (ImageButton) findViewById(2131296951);
 		zhzsbhlButton = (ImageButton) findViewById(2131298254);
 		zhzsbhlLayout = (LinearLayout) findViewById(2131298255);
 
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) stationButtonLayout
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cityLayout3
 				.getLayoutParams();
 		params.width = (int) getWindowManager().getDefaultDisplay().getWidth() / 4;
-		stationButtonLayout.setLayoutParams(params);
+		cityLayout3.setLayoutParams(params);
 
 		LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) zhzsbhlLayout
 				.getLayoutParams();
@@ -1262,7 +1262,7 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 
 		zhzsbhlLayout.setOnClickListener(this);
 		zhzsbhlButton.setOnClickListener(this);
-		stationButtonLayout.setOnClickListener(this);
+		cityLayout3.setOnClickListener(this);
 	}
 
 	
@@ -1271,19 +1271,19 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 	 */
 	public final void initViews() {
 		yearTab=(TextView) findViewById(2131298176);
-		summaryView=(TextView) findViewById(2131297346);
+		monthTab=(TextView) findViewById(2131297346);
 		rangeRowLayout=(LinearLayout) findViewById(2131297695);
 		rangeTitleView=(TextView) findViewById(2131298007);
 		startDateView = (TextView) findViewById(2131297760);
 		yearRangeLayout=(LinearLayout) findViewById(2131297155);
 		monthRangeLayout=(LinearLayout) findViewById(2131297156);
 		endDateView = (TextView) findViewById(2131297757);
-		endDateLabel=(TextView) findViewById(2131297758);
-		aqiLayout = (LinearLayout) findViewById(2131297144);
-		rangeLabel=(TextView) findViewById(2131297915);
+		searchButton=(TextView) findViewById(2131297758);
+		cityLayout1 = (LinearLayout) findViewById(2131297144);
+		cityTitle1=(TextView) findViewById(2131297915);
 		allButton = (ImageButton) findViewById(2131296947);
 		pm10Layout = (LinearLayout) findViewById(2131297162);
-		o3Button = (ImageButton) findViewById(2131296960);
+		pm10Button = (ImageButton) findViewById(2131296960);
 		pm25Layout = (LinearLayout) findViewById(2131297164);
 		pm25Button = (ImageButton) findViewById(2131296962);		
 		aqiFilterLayout = (LinearLayout) findViewById(2131297171);
@@ -1291,15 +1291,15 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		aqiButton = (ImageButton) findViewById(2131296967);
 		indexTitleView=(TextView) findViewById(2131297990);
 		indexButton = (ImageButton) findViewById(2131296970);
-		cntLayout = (LinearLayout) findViewById(2131297146);
-		monthTab=(TextView) findViewById(2131297917);
-		cntButton = (ImageButton) findViewById(2131296949);
+		cityLayout2 = (LinearLayout) findViewById(2131297146);
+		cityTitle2=(TextView) findViewById(2131297917);
+		cityButton2 = (ImageButton) findViewById(2131296949);
 		so2Layout = (LinearLayout) findViewById(2131297169);
 		so2SelectButton = (ImageButton) findViewById(2131296964);
 		no2Layout = (LinearLayout) findViewById(2131297158);
 		no2Button = (ImageButton) findViewById(2131296956);
-		pm10SelectLayout = (LinearLayout) findViewById(2131297151);
-		pm10Button = (ImageButton) findViewById(2131296954);
+		coLayout = (LinearLayout) findViewById(2131297151);
+		coButton = (ImageButton) findViewById(2131296954);
 
 		o3Layout = (LinearLayout) findViewById(2131297160);
 		o3SelectButton = (ImageButton) findViewById(2131296958);
@@ -1322,12 +1322,12 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		
 		yearRangeLayout.setVisibility(View.GONE);
 		monthRangeLayout.setVisibility(View.VISIBLE);
-		endDateLabel.setVisibility(View.GONE);
-		aqiLayout.setOnClickListener(this);
-		cntLayout.setOnClickListener(this);
+		searchButton.setVisibility(View.GONE);
+		cityLayout1.setOnClickListener(this);
+		cityLayout2.setOnClickListener(this);
 		no2Layout.setOnClickListener(this);
 		so2Layout.setOnClickListener(this);
-		pm10SelectLayout.setOnClickListener(this);
+		coLayout.setOnClickListener(this);
 		o3Layout.setOnClickListener(this);
 		pm10Layout.setOnClickListener(this);
 		pm25Layout.setOnClickListener(this);
@@ -1352,10 +1352,10 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		params1.width = (int) getWindowManager().getDefaultDisplay().getWidth() / 4;
 		so2Layout.setLayoutParams(params1);
 
-		LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) pm10SelectLayout
+		LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) coLayout
 				.getLayoutParams();
 		params12.width = (int) getWindowManager().getDefaultDisplay().getWidth() / 4;
-		pm10SelectLayout.setLayoutParams(params12);
+		coLayout.setLayoutParams(params12);
 
 		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) o3Layout
 				.getLayoutParams();
@@ -1386,9 +1386,9 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		aqiFilterLayout.setOnClickListener(this);
 		
 		yearTab.setOnClickListener(this);
-		summaryView.setOnClickListener(this);
+		monthTab.setOnClickListener(this);
 		startDateView.setOnClickListener(this);
-		endDateLabel.setOnClickListener(this);
+		searchButton.setOnClickListener(this);
 		// initDateRange must run before monthDate is shown and before any picker opens, because it
 		// fills monthDate and selectedDate.
 		initDateRange(startDateView, endDateView);
@@ -1430,9 +1430,9 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			params25.width = (int) getWindowManager().getDefaultDisplay().getWidth() / 4;
 			zongLayout.setLayoutParams(params25);
 			
-			LayoutParams params30 = rangeLabel.getLayoutParams();
+			LayoutParams params30 = cityTitle1.getLayoutParams();
 			params30.width = (int) getWindowManager().getDefaultDisplay().getWidth() / 4;
-			rangeLabel.setLayoutParams(params30);
+			cityTitle1.setLayoutParams(params30);
 		}
 	}
 	
