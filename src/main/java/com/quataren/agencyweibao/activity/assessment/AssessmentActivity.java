@@ -371,7 +371,6 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 			dateType=2;
 			rangeRowLayout.setVisibility(View.VISIBLE);
 			rangeTitleView.setText("开始日期:");
-			Calendar calendar=Calendar.getInstance();
 			// The two tabs swap background and text-color states between year and month mode.
 			// yearTab takes the selected look in year mode here and the month look in the other
 			// branch.
@@ -711,8 +710,6 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-
-		int act = event.getAction();
 
 		return super.dispatchTouchEvent(event);
 	}
@@ -1125,15 +1122,15 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 
-			return models.get(arg0);
+			return models.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 
-			return arg0;
+			return position;
 		}
 
 	}
@@ -1339,8 +1336,6 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 		zongButton = (ImageButton) findViewById(2131298256);
 		zongLayout.setOnClickListener(this);
 		zongButton.setOnClickListener(this);
-		
-		int quarterWidth = getWindowManager().getDefaultDisplay().getWidth() / 4;
 		
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) no2Layout
 				.getLayoutParams();
@@ -1654,7 +1649,6 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 
 			} else {
 				listView.setVisibility(View.VISIBLE);
-				Calendar calendar=Calendar.getInstance();
 				if(dateType==2){
 					// Year mode also shows the count of valid days, taken from the first row.
 					noticeView.setText("(数据仅供参考，以有关部门发布为准)　有效总天数"+aqiList.get(0).getDAYS());
