@@ -442,15 +442,15 @@ public class AssessmentActivity extends ActivityBase implements OnClickListener 
 				ToastUtil.showShort(this, "开始时间或结束时间没有选择");
 				return;
 			}
-			boolean bool=isStartBeforeEnd(startDate, endDate);
-			int yearTemp1=Integer.parseInt(endDate.substring(0, 4));
-			int yearTemp2=Integer.parseInt(startDate.substring(0, 4));
+			boolean startBeforeEnd=isStartBeforeEnd(startDate, endDate);
+			int endYear=Integer.parseInt(endDate.substring(0, 4));
+			int startYear=Integer.parseInt(startDate.substring(0, 4));
 			
-			if((yearTemp1-yearTemp2)>1){
+			if((endYear-startYear)>1){
 				ToastUtil.showShort(this, "只能选择同一年时间段或相邻两年的");
 				return;
 			}
-			if(!bool){
+			if(!startBeforeEnd){
 				ToastUtil.showShort(this, "选择时间有误，请重新选择");
 				return;
 			}
