@@ -44,9 +44,7 @@ public class HestoryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.hestory_item, null);
 		}
-		// Holds the recycled or freshly inflated row; views are looked up again on every call
-		// since no holder is kept.
-		View convertView1 = convertView;
+		// Views are looked up again on every call since no holder is kept.
 
 		TextView h_time = (TextView) convertView.findViewById(R.id.h_time);
 		TextView h_item1 = (TextView) convertView.findViewById(R.id.h_item1);
@@ -76,7 +74,7 @@ public class HestoryAdapter extends BaseAdapter {
 		h_item5.setText(h_item5_value);
 		h_item6.setText(h_item6_value);
 
-		return convertView1;
+		return convertView;
 	}
 
 }

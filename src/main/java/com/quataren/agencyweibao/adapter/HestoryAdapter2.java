@@ -46,7 +46,6 @@ public class HestoryAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.hestory_item, null);
         }
-        View convertView1 = convertView;
 
         TextView h_time = (TextView) convertView.findViewById(R.id.h_time);
         TextView h_item1 = (TextView) convertView.findViewById(R.id.h_item1);
@@ -69,7 +68,7 @@ public class HestoryAdapter2 extends BaseAdapter {
         h_item1.setText(h_item1_value);
         h_item2.setText(h_item2_value);
         h_item3.setText(h_item3_value);
-        return convertView1;
+        return convertView;
     }
 
 }
