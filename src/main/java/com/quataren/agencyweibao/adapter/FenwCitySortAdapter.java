@@ -114,22 +114,22 @@ public class FenwCitySortAdapter extends BaseAdapter {
 	 * dividing by zero.
 	 */
 	private String getCalculatePercentage(String data, String data2) {
-		Double result_double;
-		String flag;
+		Double difference;
+		String percentage;
 		if(Double.parseDouble(data2)==0){
-			flag= "--";
+			percentage= "--";
 		}else {
-			result_double = Double.parseDouble(data) - Double.parseDouble(data2);
-			Double fenzi = new BigDecimal(Math.abs(result_double) * 100 / Double.parseDouble(data2))
+			difference = Double.parseDouble(data) - Double.parseDouble(data2);
+			Double percent = new BigDecimal(Math.abs(difference) * 100 / Double.parseDouble(data2))
 					.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 			// An unchanged value counts as non-negative and shows as "+0.0%".
-			if (result_double >= 0) {
-				flag = "+" + fenzi + "%";
+			if (difference >= 0) {
+				percentage = "+" + percent + "%";
 			} else {
-				flag = "-" + fenzi + "%";
+				percentage = "-" + percent + "%";
 			}
 		}
-		return flag;
+		return percentage;
 
 	}
 }
