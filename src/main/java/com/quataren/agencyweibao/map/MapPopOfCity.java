@@ -123,8 +123,7 @@ public class MapPopOfCity extends LinearLayout {
 		// Expects an ISO-like "...T14:00:00", which gives 14. A string with no "T" throws
 		// ArrayIndexOutOfBoundsException, and a non-numeric hour throws NumberFormatException.
 		String h = timestr.split("T")[1].split(":")[0];
-		int result = Integer.parseInt(h);
-		return result;
+		return Integer.parseInt(h);
 	}
 
 	// 画色块-纯色
@@ -277,26 +276,26 @@ public class MapPopOfCity extends LinearLayout {
 		int aqi;
 
 		@Override
-		protected Void doInBackground(String... arg0) {
-			String url = arg0[0];
+		protected Void doInBackground(String... args) {
+			String url = args[0];
 
-			String city = arg0[1];
+			String city = args[1];
 
-			String aqistr = arg0[2];
+			String aqistr = args[2];
 
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("city", arg0[1]);
+			params.put("city", args[1]);
 			String res = null;
 			try {
-				res = ApiClient.connServerForResult(arg0[0]);
+				res = ApiClient.connServerForResult(args[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 			try {
 				// Strips ".0" so a value like "85.0" parses as an int; on failure aqi stays 0.
-				String sss = arg0[2].replace(".0", "");
-				aqi = Integer.parseInt(sss);
+				String aqiDigits = args[2].replace(".0", "");
+				aqi = Integer.parseInt(aqiDigits);
 			} catch (Exception ex) {
 
 				ex.printStackTrace();
