@@ -69,13 +69,13 @@ private List<List<Cell>> mCellListForSortingTestYY;
     }
 
     /**
-     * The labels are shifted by i. For example, i = 100 with 200 rows gives "row 100" through "row
-     * 299", while the ids still start at "0".
+     * The labels are shifted by start. For example, start = 100 with 200 rows gives "row 100"
+     * through "row 299", while the ids still start at "0".
      */
-    public static List<RowHeader> getSimpleRowHeaderList(int i) {
+    public static List<RowHeader> getSimpleRowHeaderList(int start) {
         List<RowHeader> list = new ArrayList<>();
-        for (int i2 = 0; i2 < ROW_SIZE; i2++) {
-            RowHeader header = new RowHeader(String.valueOf(i2), "row " + (i + i2));
+        for (int i = 0; i < ROW_SIZE; i++) {
+            RowHeader header = new RowHeader(String.valueOf(i), "row " + (start + i));
             list.add(header);
         }
         return list;
@@ -237,25 +237,25 @@ private List<List<Cell>> mCellListForSortingTestYY;
     }
 
     /**
-     * Both the text and the id are offset by z, so successive pages can be given distinct ids.
+     * Both the text and the id are offset by start, so successive pages can be given distinct ids.
      */
-    public static List<List<Cell>> getRandomCellList(int z) {
+    public static List<List<Cell>> getRandomCellList(int start) {
         List<List<Cell>> list = new ArrayList<>();
         for (int i = 0; i < ROW_SIZE; i++) {
             List<Cell> cellList = new ArrayList<>();
             list.add(cellList);
             for (int j = 0; j < COLUMN_SIZE; j++) {
-                String text = "cell " + j + " " + (i + z);
+                String text = "cell " + j + " " + (i + start);
 
                 Random rand = new Random();
                 int number = rand.nextInt();
 
                 // Condition for creating long textView
                 if (number % 2 == 0 || number % 5 == 0 || number == j)
-                    text = "large cell  " + j + " " + (i + z) + getRandomString() + ".";
+                    text = "large cell  " + j + " " + (i + start) + getRandomString() + ".";
 
                 // Create cell according to test conditions
-                String id = j + "-" + (i + z);
+                String id = j + "-" + (i + start);
                 Cell cell = j == MOOD_COLUMN_INDEX ? new Cell(id, text) :
                         j == GENDER_COLUMN_INDEX ? new Cell(id, text) : new Cell(id, text);
                 cellList.add(cell);
