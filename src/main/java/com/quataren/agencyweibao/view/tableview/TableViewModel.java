@@ -553,19 +553,19 @@ public class TableViewModel {
 
                 mRowHeaderList.add(new RowHeader("" + iRow, model.getCITY()));
             }else {
-                String mMax = model.getRN();
+                String rank = model.getRN();
 
                 // indexOf returns the first element equal to model, so the fallback rank counts
                 // from 1 over the whole list, average rows included. E.g. the third entry with an
                 // empty RN gets the header "3.<CITY>".
                 int i = lstAqi.indexOf(model);
 
-                if (TextUtils.isEmpty(mMax)) {
+                if (TextUtils.isEmpty(rank)) {
 
-                    mMax = i + 1 + "";
+                    rank = i + 1 + "";
                 }
 
-                mRowHeaderList.add(new RowHeader("" + iRow, mMax+"."+model.getCITY()));
+                mRowHeaderList.add(new RowHeader("" + iRow, rank+"."+model.getCITY()));
             }
             String strP10 ;
 
