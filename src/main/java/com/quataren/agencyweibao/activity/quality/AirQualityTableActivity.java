@@ -179,7 +179,7 @@ public class AirQualityTableActivity extends ActivityBase {
             @Override
             public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder cellView, int columnPosition) {
               TableTitleModel item = (TableTitleModel) mainAdapter.getColumnHeader(columnPosition);
-              handleCellClick(item);
+              handleColumnHeaderClick(item);
             }
 
             @Override
@@ -383,7 +383,7 @@ public class AirQualityTableActivity extends ActivityBase {
     });
   }
 
-  public final void handleCellClick(TableTitleModel item) {
+  public final void handleColumnHeaderClick(TableTitleModel item) {
     if (item == null || !item.isClick()) {
       return;
     }
