@@ -177,7 +177,7 @@ public class AirQualityTableActivity extends ActivityBase {
           // every other event goes to the defaults.
           mainTableView.setTableViewListener(new ITableViewListener() {
             @Override
-            public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder cellView, int columnPosition) {
+            public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder columnHeaderView, int columnPosition) {
               TableTitleModel item = (TableTitleModel) mainAdapter.getColumnHeader(columnPosition);
               handleColumnHeaderClick(item);
             }
@@ -198,8 +198,8 @@ public class AirQualityTableActivity extends ActivityBase {
             }
 
             @Override
-            public void onColumnHeaderLongPressed(RecyclerView.ViewHolder cellView, int columnPosition) {
-              TableViewListenerDefaults.onColumnHeaderLongPressed(this, cellView, columnPosition);
+            public void onColumnHeaderLongPressed(RecyclerView.ViewHolder columnHeaderView, int columnPosition) {
+              TableViewListenerDefaults.onColumnHeaderLongPressed(this, columnHeaderView, columnPosition);
             }
 
             @Override
@@ -208,8 +208,8 @@ public class AirQualityTableActivity extends ActivityBase {
             }
 
             @Override
-            public void onCellDoubleClicked(RecyclerView.ViewHolder cornerView, int columnPosition, int rowPosition) {
-              TableViewListenerDefaults.onCellDoubleClicked(this, cornerView, columnPosition, rowPosition);
+            public void onCellDoubleClicked(RecyclerView.ViewHolder cellView, int columnPosition, int rowPosition) {
+              TableViewListenerDefaults.onCellDoubleClicked(this, cellView, columnPosition, rowPosition);
             }
 
             @Override
