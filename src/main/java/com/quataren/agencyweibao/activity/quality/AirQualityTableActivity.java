@@ -114,8 +114,8 @@ public class AirQualityTableActivity extends ActivityBase {
       aqiDataSource = new AqiSortStrategy();
     } else if (tabIndex == 1) {
       // Tab 1 parses its date as midnight of the day last stored by requestData in selectedDate.
-      long tDate = DateFormatUtils.parseMillis(selectedDate + " 00:00:00", DateFormatUtils.FULL);
-      aqiDataSource = new TimeSortStrategy(tDate);
+      long dayStart = DateFormatUtils.parseMillis(selectedDate + " 00:00:00", DateFormatUtils.FULL);
+      aqiDataSource = new TimeSortStrategy(dayStart);
     } else if (tabIndex == 2) {
       aqiDataSource = new CountyDataSource();
     } else if (tabIndex == 3) {
@@ -123,17 +123,17 @@ public class AirQualityTableActivity extends ActivityBase {
     } else {
       aqiDataSource = new DefaultAqiDataSource();
     }
-    final List rowData;
-    final List columnData;
+    final List columnHeaders;
     final List rowHeaders;
+    final List cells;
     if (tabIndex == 2) {
-      rowData = aqiDataSource.buildColumnHeaders(forecastList, orderBy, sortOrder);
-      columnData = aqiDataSource.buildRowHeaders(forecastList, sortOrder);
-      rowHeaders = aqiDataSource.buildCells(forecastList);
+      columnHeaders = aqiDataSource.buildColumnHeaders(forecastList, orderBy, sortOrder);
+      rowHeaders = aqiDataSource.buildRowHeaders(forecastList, sortOrder);
+      cells = aqiDataSource.buildCells(forecastList);
     } else {
-      rowData = aqiDataSource.buildColumnHeaders(null, orderBy, sortOrder);
-      columnData = aqiDataSource.buildRowHeaders(aqiList, sortOrder);
-      rowHeaders = aqiDataSource.buildCells(aqiList);
+      columnHeaders = aqiDataSource.buildColumnHeaders(null, orderBy, sortOrder);
+      rowHeaders = aqiDataSource.buildRowHeaders(aqiList, sortOrder);
+      cells = aqiDataSource.buildCells(aqiList);
     }
     // The list is captured here so the UI runnable uses the same list the table was built from,
     // even if aqiList is replaced in the meantime.
@@ -144,19 +144,19 @@ public class AirQualityTableActivity extends ActivityBase {
       @Override
       public void run() {
         if (tabIndex == 0) {
-          String tm = "无";
+          String updateTime = "无";
           // The update time comes from the first row that has a non-empty MONIDATE. If no row has
           // one, "无" is shown.
           if (currentList != null && currentList.isEmpty() == false) {
             for (AqiModel model : currentList) {
               String moniDate = model.getMONIDATE();
               if (TextUtils.isEmpty(moniDate) == false) {
-                tm = SortUtils.formatTime(moniDate);
+                updateTime = SortUtils.formatTime(moniDate);
                 break;
               }
             }
           }
-          updateTimeText.setText("更新时间: " + tm);
+          updateTimeText.setText("更新时间: " + updateTime);
         } else if (tabIndex == 3) {
           noticeText.setText("(数据仅供参考，以有关部门发布为准)");
         } else if (tabIndex == 4) {
@@ -169,17 +169,17 @@ public class AirQualityTableActivity extends ActivityBase {
           noticeText.setText("(数据仅供参考，以有关部门发布为准)");
         }
         if (tabIndex == 2) {
-          secondAdapter.setTableData(rowData, columnData, rowHeaders);
+          secondAdapter.setTableData(columnHeaders, rowHeaders, cells);
         } else {
-          mainAdapter.setTableData(rowData, columnData, rowHeaders);
+          mainAdapter.setTableData(columnHeaders, rowHeaders, cells);
 
           // The listener is re-attached on every bind. Only column header clicks are handled here;
           // every other event goes to the defaults.
           mainTableView.setTableViewListener(new ITableViewListener() {
             @Override
-            public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder cellView, int columnPosition) {
+            public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder columnHeaderView, int columnPosition) {
               TableTitleModel item = (TableTitleModel) mainAdapter.getColumnHeader(columnPosition);
-              handleCellClick(item);
+              handleColumnHeaderClick(item);
             }
 
             @Override
@@ -198,8 +198,8 @@ public class AirQualityTableActivity extends ActivityBase {
             }
 
             @Override
-            public void onColumnHeaderLongPressed(RecyclerView.ViewHolder cellView, int columnPosition) {
-              TableViewListenerDefaults.onColumnHeaderLongPressed(this, cellView, columnPosition);
+            public void onColumnHeaderLongPressed(RecyclerView.ViewHolder columnHeaderView, int columnPosition) {
+              TableViewListenerDefaults.onColumnHeaderLongPressed(this, columnHeaderView, columnPosition);
             }
 
             @Override
@@ -208,8 +208,8 @@ public class AirQualityTableActivity extends ActivityBase {
             }
 
             @Override
-            public void onCellDoubleClicked(RecyclerView.ViewHolder cornerView, int columnPosition, int rowPosition) {
-              TableViewListenerDefaults.onCellDoubleClicked(this, cornerView, columnPosition, rowPosition);
+            public void onCellDoubleClicked(RecyclerView.ViewHolder cellView, int columnPosition, int rowPosition) {
+              TableViewListenerDefaults.onCellDoubleClicked(this, cellView, columnPosition, rowPosition);
             }
 
             @Override
@@ -260,20 +260,19 @@ public class AirQualityTableActivity extends ActivityBase {
    * exists or when no tab matches.
    */
   public final void requestData() {
-    TabLayout tb = this.tabLayout;
-    if (tb == null) {
+    if (tabLayout == null) {
       return;
     }
-    final int tabIndex = tb.getSelectedTabPosition();
+    final int tabIndex = tabLayout.getSelectedTabPosition();
     GetRequest<String> api = null;
     String url = null;
     String md5 = null;
     if (tabIndex == 0) {
-      String params1 = "?sort=" + sortOrder + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&order=" + orderBy;
       url = ApiUrls.REALTIME_RANK;
       // Only the realtime tab reads the cache after a failed request, and only for up to 120
       // minutes (120 * 60 * 1000 ms).
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -284,9 +283,9 @@ public class AirQualityTableActivity extends ActivityBase {
       // Stored so bindTableData can build the time-sorted source for the same day that was
       // requested.
       selectedDate = startDate.getText().toString();
-      String params1 = "?sort=" + sortOrder + "&time=" + startDate.getText().toString();
+      String query = "?sort=" + sortOrder + "&time=" + startDate.getText().toString();
       url = ApiUrls.DAILY_RANK;
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -302,9 +301,9 @@ public class AirQualityTableActivity extends ActivityBase {
       md5 = EncryptUtils.encryptMD5ToString(url);
       api = OkGo.<String>get(url).cacheKey(md5);
     } else if (tabIndex == 3) {
-      String params1 = "?sort=" + sortOrder + "&month=" + startDate.getText().toString() + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&month=" + startDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = EncryptUtils.encryptMD5ToString(url + params1);
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -313,19 +312,19 @@ public class AirQualityTableActivity extends ActivityBase {
         api.params("order", orderBy);
       }
     } else if (tabIndex == 4) {
-      String s = startDate.getText().toString();
-      String s1 = endDate.getText().toString();
-      Calendar startCal = DateFormatUtils.parseCalendar(s, "yyyy-MM-dd");
-      Calendar endCal = DateFormatUtils.parseCalendar(s1, "yyyy-MM-dd");
+      String startText = startDate.getText().toString();
+      String endText = endDate.getText().toString();
+      Calendar startCal = DateFormatUtils.parseCalendar(startText, "yyyy-MM-dd");
+      Calendar endCal = DateFormatUtils.parseCalendar(endText, "yyyy-MM-dd");
       // A date range that crosses a year is rejected before any request is sent or any dialog is
       // shown.
       if (startCal.get(Calendar.YEAR) != endCal.get(Calendar.YEAR)) {
         ToastUtils.showShort("开始时间结束时间请选择同一年！");
         return;
       }
-      String url2 = "?sort=" + sortOrder + "&start=" + startDate.getText().toString() + "&end=" + endDate.getText().toString() + "&order=" + orderBy;
+      String query = "?sort=" + sortOrder + "&start=" + startDate.getText().toString() + "&end=" + endDate.getText().toString() + "&order=" + orderBy;
       url = ApiUrls.PERIOD_RANK;
-      md5 = EncryptUtils.encryptMD5ToString((url + url2));
+      md5 = EncryptUtils.encryptMD5ToString(url + query);
       api = OkGo.<String>get(url)
               .cacheKey(md5)
               .params("sort", sortOrder)
@@ -348,9 +347,9 @@ public class AirQualityTableActivity extends ActivityBase {
     api.execute(new StringCallback() {
       //先读取缓存
       @Override
-      public void onCacheSuccess(Response<String> r) {
+      public void onCacheSuccess(Response<String> response) {
         try {
-          String body = r.body();
+          String body = response.body();
           //能走到这里，说明缓存有
           hideProgressDialog();
           loadDataAsync(cacheKey, tabIndex, body);
@@ -369,11 +368,11 @@ public class AirQualityTableActivity extends ActivityBase {
       }
 
       @Override
-      public void onSuccess(Response<String> r) {
+      public void onSuccess(Response<String> response) {
         try {
-          String body2 = r.body();
+          String body = response.body();
           hideProgressDialog();
-          loadDataAsync(cacheKey, tabIndex, body2);
+          loadDataAsync(cacheKey, tabIndex, body);
 
         } catch (Exception e) {
           e.printStackTrace();
@@ -384,7 +383,7 @@ public class AirQualityTableActivity extends ActivityBase {
     });
   }
 
-  public final void handleCellClick(TableTitleModel item) {
+  public final void handleColumnHeaderClick(TableTitleModel item) {
     if (item == null || !item.isClick()) {
       return;
     }
@@ -439,8 +438,8 @@ public class AirQualityTableActivity extends ActivityBase {
   public final void initData() {
     // The initial update time is the current hour with minutes and seconds zeroed, for example
     // "2024-05-01 13:00:00". It is replaced once the first row with a MONIDATE loads.
-    String s = DateFormatUtils.formatNow("yyyy-MM-dd HH") + ":00:00";
-    updateTimeText.setText("更新时间: " + s);
+    String hourStart = DateFormatUtils.formatNow("yyyy-MM-dd HH") + ":00:00";
+    updateTimeText.setText("更新时间: " + hourStart);
     mainAdapter = new TableAdapter(false, new ColumnSizeProvider() {
       private final int widthAqi = SizeUtils.dp2px(100.0F);
       private final int defaultWidth = SizeUtils.dp2px(80.0F);
@@ -641,10 +640,10 @@ public class AirQualityTableActivity extends ActivityBase {
           hintText.setVisibility(View.GONE);
           dateLayout.setVisibility(View.VISIBLE);
           dateLabel.setText("选择月份");
-          Calendar c = CalendarUtils.now();
+          Calendar today = CalendarUtils.now();
 
           // On the first day of a month the month tab starts on the previous month.
-          if (c.get(Calendar.DAY_OF_MONTH) == 1) {
+          if (today.get(Calendar.DAY_OF_MONTH) == 1) {
             startDate.setText(DateFormatUtils.format(CalendarUtils.previousMonth(), "yyyy-MM"));
           } else {
             startDate.setText(DateFormatUtils.formatNow("yyyy-MM"));
@@ -804,18 +803,18 @@ public class AirQualityTableActivity extends ActivityBase {
     Collections.sort(list, new Comparator<AqiModel>() {
       @Override
       public int compare(AqiModel o1, AqiModel o2) {
-        Double z1 = DataFormatUtils.parseDouble(o1.getZong().split("/")[0]);
-        Double z2 = DataFormatUtils.parseDouble(o2.getZong().split("/")[0]);
+        Double zong1 = DataFormatUtils.parseDouble(o1.getZong().split("/")[0]);
+        Double zong2 = DataFormatUtils.parseDouble(o2.getZong().split("/")[0]);
         // Equal values return 0, which keeps the comparator consistent for Collections.sort.
         // Otherwise the result is only the sign of the difference, so fractional differences never
         // truncate to 0.
-        if (z1 - z2 == 0) {
+        if (zong1 - zong2 == 0) {
           return 0;
         }
         if (SortUtils.isEqual("asc", sortOrder)) {
-          return (z1 - z2) > 0 ? 1 : -1;
+          return (zong1 - zong2) > 0 ? 1 : -1;
         }
-        return (z1 - z2) > 0 ? -1 : 1;
+        return (zong1 - zong2) > 0 ? -1 : 1;
       }
     });
   }
