@@ -347,23 +347,23 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 		dateMonth= endDateStr.substring(0, 7);
 
 		// 每月1日时取上一个月
-		String str1 = endDateStr.substring(0, 4);
-		String str3 = endDateStr.substring(5, 7);
-		String str2 = endDateStr.substring(8, 10);
+		String yearStr = endDateStr.substring(0, 4);
+		String monthStr = endDateStr.substring(5, 7);
+		String dayStr = endDateStr.substring(8, 10);
 
-		if(str2.equals("01")){
-			if(str3.equals("01")){
-				str1 = ""+(Integer.parseInt(str1) - 1);
-				str3 = "12" ;
+		if(dayStr.equals("01")){
+			if(monthStr.equals("01")){
+				yearStr = ""+(Integer.parseInt(yearStr) - 1);
+				monthStr = "12" ;
 			}else{
-				str3 =  "" + (Integer.parseInt(str3) - 1);
+				monthStr =  "" + (Integer.parseInt(monthStr) - 1);
 			}
 		}
 		
-		if(str3.length() == 1){
-			str3 = "0" + str3 ;
+		if(monthStr.length() == 1){
+			monthStr = "0" + monthStr ;
 		}
-		dateMonth = str1 + "-" + str3;
+		dateMonth = yearStr + "-" + monthStr;
 		// date (yesterday, yyyy-MM-dd) is what both pickers parse to preset their wheels, so it
 		// must keep that fixed-width format.
 		this.date=startDateStr.substring(0, 10);
@@ -990,8 +990,6 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 			@Override
 			public void onClick(View v) {
 				String time = "";
-				String length = "";
-				length = (day.getCurrentItem() + 1) + "";
 
 				if (month.getCurrentItem() + 1 < 10) {
 					time = year.getCurrentItem() + 1950 + "-0"+ (month.getCurrentItem() + 1) ;
@@ -1027,8 +1025,8 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 	/**
 	 * The day wheel runs from 1 to the month's length and shows two digits, so 5 appears as "05".
 	 */
-	private void initDay(int arg1, int arg2) {
-		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1,getDay(arg1, arg2), "%02d");
+	private void initDay(int year, int month) {
+		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1,getDay(year, month), "%02d");
 		day.setAdapter(numericWheelAdapter);
 	}
 	private int getDay(int year, int month) {
@@ -1319,8 +1317,8 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 
 			} catch (Exception e1) {
 				try {
-					int amit = Integer.parseInt(model.getPM25().substring(0,model.getPM25().indexOf("/")));
-					int ListComponet = Integer.parseInt(model.getPM10().substring(0,model.getPM10().indexOf("/")));
+					int PM25 = Integer.parseInt(model.getPM25().substring(0,model.getPM25().indexOf("/")));
+					int PM10 = Integer.parseInt(model.getPM10().substring(0,model.getPM10().indexOf("/")));
 					holder.item.setBackgroundColor(Color.parseColor("#27b3ae"));
 				} catch (Exception e) {
 				}
