@@ -427,12 +427,12 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
 	/**
      * 年/月切换
      *
-     * @param roadid
+     * @param id
      */
-    private void refreshHead(int roadid) {
+    private void refreshHead(int id) {
         // Only the two mode tab ids do anything. Both modes reapply the same quarter-width
         // columns.
-        if (!(roadid == R.id.monthly_accumulative || roadid == R.id.year_accumulative))
+        if (!(id == R.id.monthly_accumulative || id == R.id.year_accumulative))
             return;
 
         {
@@ -501,18 +501,18 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
 
         // 3 格式化
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String a = format.format(date); // 昨天
-        String b = format.format(now); // 今天
+        String yesterdayStr = format.format(date); // 昨天
+        String todayStr = format.format(now); // 今天
 
         // 4 取x
-        dateStar = a.substring(0, 10);// 开始时间
-        dateEnd = a.substring(0, 10);// 结束时间
+        dateStar = yesterdayStr.substring(0, 10);// 开始时间
+        dateEnd = yesterdayStr.substring(0, 10);// 结束时间
         MyLog.i("dateStarr3" + dateStarr);
         // 5 取y
-        dateMonth = b.substring(0, 7);// 年--月
-        String year = b.substring(0, 4);
-        String mouth = b.substring(5, 7);
-        String date_d = b.substring(8, 10);
+        dateMonth = todayStr.substring(0, 7);// 年--月
+        String year = todayStr.substring(0, 4);
+        String mouth = todayStr.substring(5, 7);
+        String date_d = todayStr.substring(8, 10);
         // 每月1号取上个月
         if (date_d.equals("01")) {
             // On January 1st the year rolls back as well: 2016-01-01 gives "2015-12". On other
@@ -533,15 +533,15 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         }
         dateMonth = year + "-" + mouth;
         // The pickers open on this field, so it must stay in "yyyy-MM-dd".
-        this.date = a.substring(0, 10);
+        this.date = yesterdayStr.substring(0, 10);
 
 
         Calendar c2 = Calendar.getInstance();
         // Year mode starts on January 1st of the current year. On January 1st itself it starts on
         // January 1st of the previous year: 2017-01-01 gives "2016-01-01".
         if (month_year == 365) {
-            if (b.substring(8, 10).equals("01") && b.substring(5, 7).equals("01")) {
-                int year1 = Integer.parseInt(b.substring(0, 4));
+            if (todayStr.substring(8, 10).equals("01") && todayStr.substring(5, 7).equals("01")) {
+                int year1 = Integer.parseInt(todayStr.substring(0, 4));
                 year = (year1 - 1) + "-01-01";
                 dateStarr = year;
             } else {
@@ -558,7 +558,7 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         MyLog.i("dateStarr1" + dateStarr);
         // The end label always shows yesterday.
         dateButStart.setText(dateStarr);
-        dateButEnd.setText(a.substring(0, 10));
+        dateButEnd.setText(yesterdayStr.substring(0, 10));
     }
 
     /**
@@ -1034,12 +1034,12 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
 
         // date must be "yyyy-MM-dd". The wheel indices are year minus 1950, month minus 1 and day
         // minus 1, so "2016-03-05" opens at 66, 2 and 4.
-        int year2 = Integer.parseInt(date.substring(0, 4));
-        int mouth2 = Integer.parseInt(date.substring(5, 7));
-        int date2 = Integer.parseInt(date.substring(8));
-        year.setCurrentItem(year2 - 1950);
-        month.setCurrentItem(mouth2 - 1);
-        day.setCurrentItem(date2 - 1);
+        int fromYear = Integer.parseInt(date.substring(0, 4));
+        int fromMonth = Integer.parseInt(date.substring(5, 7));
+        int fromDay = Integer.parseInt(date.substring(8));
+        year.setCurrentItem(fromYear - 1950);
+        month.setCurrentItem(fromMonth - 1);
+        day.setCurrentItem(fromDay - 1);
         //
         Button set = (Button) view.findViewById(R.id.set);
         set.setOnClickListener(new View.OnClickListener() {
@@ -1125,13 +1125,13 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         day.setCyclic(true);
 
 
-        int year2 = Integer.parseInt(date.substring(0, 4));
-        int mouth2 = Integer.parseInt(date.substring(5, 7));
-        int date2 = Integer.parseInt(date.substring(8));
+        int fromYear = Integer.parseInt(date.substring(0, 4));
+        int fromMonth = Integer.parseInt(date.substring(5, 7));
+        int fromDay = Integer.parseInt(date.substring(8));
 
-        year.setCurrentItem(year2 - 1950);
-        month.setCurrentItem(mouth2 - 1);
-        day.setCurrentItem(date2 - 1);
+        year.setCurrentItem(fromYear - 1950);
+        month.setCurrentItem(fromMonth - 1);
+        day.setCurrentItem(fromDay - 1);
         //
         Button set = (Button) view.findViewById(R.id.set);
         set.setOnClickListener(new View.OnClickListener() {
@@ -1696,15 +1696,13 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
             }
 
             try {
-                // This local holds the direction and hides the field of the same name. It is
-                // "desc" when the current sort icon is activated and "asc" otherwise, so the
-                // column key is read through AssessmentActivity.this.order. With no sort icon the
-                // direction is sent empty.
-                String order = "";
+                // The direction is "desc" when the current sort icon is activated and "asc"
+                // otherwise. With no sort icon the direction is sent empty.
+                String orderStatus = "";
                 if (null != ib_temp) {
-                    order = ib_temp.isActivated() ? "desc" : "asc";
+                    orderStatus = ib_temp.isActivated() ? "desc" : "asc";
                 }
-                _Result = businessSearch.getMonitoringAqi(version, isliebiao, start_date, dateEnd, month_date, AssessmentActivity.this.order, order);
+                _Result = businessSearch.getMonitoringAqi(version, isliebiao, start_date, dateEnd, month_date, order, orderStatus);
                 Log.d("lvcheng", "_Result=" + _Result);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1714,16 +1712,16 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         }
 
         @Override
-        protected void onPostExecute(List<AqiModel> _ReaultList) {
-            super.onPostExecute(_ReaultList);
+        protected void onPostExecute(List<AqiModel> _Result) {
+            super.onPostExecute(_Result);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             // A null result and an empty one both hide the list and leave the hint text as it was;
             // a null one (the request or its parsing failed) also says so.
-            if (_ReaultList == null || _ReaultList.size() == 0) {
+            if (_Result == null || _Result.size() == 0) {
                 mListView.setVisibility(View.GONE);
-                if (_ReaultList == null) {
+                if (_Result == null) {
                     ToastUtil.showShort(AssessmentActivity.this, "网络请求失败");
                 }
             } else {
@@ -1732,7 +1730,7 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
                 Calendar c1 = Calendar.getInstance();
                 if (isliebiao == 2) {//年累计显示有效总天数
                     // Year mode appends the valid-day count, taken from the first row only.
-                    tv_hint.setText("(数据仅供参考，以有关部门发布为准)　有效总天数" + _ReaultList.get(0).getDAYS());
+                    tv_hint.setText("(数据仅供参考，以有关部门发布为准)　有效总天数" + _Result.get(0).getDAYS());
                 } else {
 
                     tv_hint.setText("(数据仅供参考，以有关部门发布为准)");
@@ -1744,12 +1742,12 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
                     myAdapter = new MyAdapter();
                     // numSpj is found again on every load: the last index whose city is "市平均".
                     numSpj = 0;
-                    for (int i = 0; i < _ReaultList.size(); i++) {
-                        if ("市平均".equals(_ReaultList.get(i).getCITY())
+                    for (int i = 0; i < _Result.size(); i++) {
+                        if ("市平均".equals(_Result.get(i).getCITY())
                                 )
                             numSpj = i;
                     }
-                    myAdapter.bindData(_ReaultList);
+                    myAdapter.bindData(_Result);
                     mListView.setAdapter(myAdapter);
                     if (isQiehuan) {
                         isQiehuan = false;
