@@ -414,8 +414,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
                 try {
                     String json = response.body().string();
                     Gson gson = new Gson();
-                    CityRankBean bean = gson.fromJson(json, CityRankBean.class);
-                    return bean;
+                    return gson.fromJson(json, CityRankBean.class);
                 } catch (Exception e) {
                     throw e;
                 }
@@ -432,11 +431,11 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
         // the field.
         if (v.getId() == R.id.county_statistics_start_timee) {
             if (isliebiao == 2) {
-                showPopwindow(getDataPickInt(103));
+                showPopwindow(getDataPickInt(CenterTimeValueCode));
             } else if (isliebiao == 5) {// 月
-                showPopwindow(getDateMonth(104));
+                showPopwindow(getDateMonth(MonthTimeValueCode));
             } else if (isliebiao == 1) {// 日
-                showPopwindow(getDataPickInt(101));
+                showPopwindow(getDataPickInt(StartTimeValueCode));
             } else {
                 showPopwindow(getDataPick(county_statistics_start_timee));//时间选择
             }
@@ -445,7 +444,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
 
             // The end date always goes through code 102, which only stores dateEnd and the field
             // text.
-            showPopwindow(getDataPickInt(102));
+            showPopwindow(getDataPickInt(EndTimeValueCode));
 
         } else if (v.getId() == R.id.county_statistics_search) {
 
@@ -2137,34 +2136,34 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
             try {
 
                 List<AqiModel> result;
-                String ib = "";
-                String js = "";
+                String direction = "";
+                String realTimeDirection = "";
                 // For the county lists the sort direction is not kept in a field. It is read here
                 // from the header button: activated means "desc", anything else "asc". Real-time
                 // mode (9) reads publicImageButton and the other modes read ib_temp, so the two
                 // header sets keep separate directions.
                 if (ib_temp != null) {
                     if (ib_temp.isActivated()) {
-                        ib = "desc";
+                        direction = "desc";
                     } else {
-                        ib = "asc";
+                        direction = "asc";
                     }
 
                 }
                 if (publicImageButton != null) {
                     if (publicImageButton.isActivated()) {
-                        js = "desc";
+                        realTimeDirection = "desc";
                     } else {
-                        js = "asc";
+                        realTimeDirection = "asc";
                     }
                 }
 
 
                 if (isliebiao == 9) {
 
-                    result = search.getMonitoringAqi(url, isliebiao, mStatTime, dateEnd, mMonthTime, js, order);
+                    result = search.getMonitoringAqi(url, isliebiao, mStatTime, dateEnd, mMonthTime, realTimeDirection, order);
                 } else {
-                    result = search.getMonitoringAqi(url, isliebiao, mStatTime, dateEnd, mMonthTime, order, ib);
+                    result = search.getMonitoringAqi(url, isliebiao, mStatTime, dateEnd, mMonthTime, order, direction);
                 }
                 Log.d("rankdev", "_Result=" + result);
                 return result;
@@ -2228,9 +2227,9 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
      * gives 6/36 for the name and 10/36 for the value columns, matching the row widths in
      * MyAdapter.
      */
-    private void refreshHead(int isliebiao) {
+    private void refreshHead(int viewId) {
 
-        if (isliebiao == R.id.tv_day) {
+        if (viewId == R.id.tv_day) {
             ViewGroup.LayoutParams layoutParams = day_tv_city1.getLayoutParams();
             layoutParams.width = getWindowManager().getDefaultDisplay().getWidth() / 5;
             day_tv_city1.setLayoutParams(layoutParams);
@@ -2376,21 +2375,17 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
         // date must already hold "yyyy-MM-dd", which initCalendar sets to yesterday, so
         // initCalendar has to run before this picker opens. The wheels start on that date:
         // "2024-03-05" gives year item 74, month item 2 and day item 4.
-        int strMonthYear = Integer.parseInt(date.substring(0, 4));
-        int strMonth = Integer.parseInt(date.substring(5, 7));
-        int strDay = Integer.parseInt(date.substring(8));
-        year.setCurrentItem(strMonthYear - 1950);
-        month.setCurrentItem(strMonth - 1);
-        day.setCurrentItem(strDay - 1);
+        int fromYear = Integer.parseInt(date.substring(0, 4));
+        int fromMonth = Integer.parseInt(date.substring(5, 7));
+        int fromDay = Integer.parseInt(date.substring(8));
+        year.setCurrentItem(fromYear - 1950);
+        month.setCurrentItem(fromMonth - 1);
+        day.setCurrentItem(fromDay - 1);
         Button bt = (Button) view.findViewById(R.id.set);
         bt.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-
-                String dayStr = "" + (day.getCurrentItem() + 1);
-
-                int dayLength = dayStr.length();
 
                 // The result is "yyyy-MM" with the month zero-padded, for example "2024-03". The
                 // day wheel plays no part.
@@ -2445,17 +2440,17 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
 
         day = (WheelView) view.findViewById(R.id.day);
         // This has the same precondition on date as getDateMonth. The day wheel is sized for the
-        // month in date rather than today's month, so strDay - 1 is a valid index: "2024-02-29"
+        // month in date rather than today's month, so fromDay - 1 is a valid index: "2024-02-29"
         // builds 29 days.
-        int strMonthYear = Integer.parseInt(date.substring(0, 4));
-        int strMonth = Integer.parseInt(date.substring(5, 7));
-        int strDay = Integer.parseInt(date.substring(8));
-        initDay(strMonthYear, strMonth);
+        int fromYear = Integer.parseInt(date.substring(0, 4));
+        int fromMonth = Integer.parseInt(date.substring(5, 7));
+        int fromDay = Integer.parseInt(date.substring(8));
+        initDay(fromYear, fromMonth);
         day.setLabel("日");
         day.setCyclic(true);
-        year.setCurrentItem(strMonthYear - 1950);
-        month.setCurrentItem(strMonth - 1);
-        day.setCurrentItem(strDay - 1);
+        year.setCurrentItem(fromYear - 1950);
+        month.setCurrentItem(fromMonth - 1);
+        day.setCurrentItem(fromDay - 1);
         Button bt = (Button) view.findViewById(R.id.set);
         bt.setOnClickListener(new View.OnClickListener() {
 
@@ -2464,8 +2459,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
 
                 String dayStr = "" + (day.getCurrentItem() + 1);
 
-                int dayLength = dayStr.length();
-                if (dayLength == 1) {
+                if (dayStr.length() == 1) {
                     dayStr = "0" + dayStr;
                 }
 
