@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -150,9 +151,9 @@ public class AirQualityActivity extends ActivityBase {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView,
+        // The no-title feature must be requested before setContentView,
         // otherwise the platform throws.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_air_quality);
         // Order matters here. initView finds the views, initData builds the tabs and adapters on
         // them, and loadData reads the selected tab.
@@ -573,7 +574,7 @@ public class AirQualityActivity extends ActivityBase {
             }
         });
         // 数据列表分割线
-        Drawable dataDrawable = ContextCompat.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
+        Drawable dataDrawable = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.h01);
         // If the drawable is missing, no divider is added instead of adding a blank one.
         if (null != dataDrawable) {
             DividerItemDecoration dataItemDecoration = new DividerItemDecoration(this,
@@ -582,7 +583,7 @@ public class AirQualityActivity extends ActivityBase {
             dataRecyclerView.addItemDecoration(dataItemDecoration);
         }
         // 城市列表分割线
-        Drawable cityDrawable = ContextCompat.getDrawable(this.getApplicationContext(), (int) R.drawable.h01);
+        Drawable cityDrawable = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.h01);
         if (null != cityDrawable) {
             DividerItemDecoration cityItemDecoration = new DividerItemDecoration(this,
                     DividerItemDecoration.VERTICAL);
@@ -699,8 +700,8 @@ public class AirQualityActivity extends ActivityBase {
                     R.color.aqi_level5, R.color.aqi_level6, R.color.aqi_level7};
 
             @Override
-            public void convert(@NonNull BaseViewHolder baseViewHolder, YuCeModel aqiModel) {
-                List<ThreeDayAqiTrendModel> trendModels = aqiModel.getTrendModels();
+            public void convert(@NonNull BaseViewHolder baseViewHolder, YuCeModel model) {
+                List<ThreeDayAqiTrendModel> trendModels = model.getTrendModels();
                 try {
                     // The cells assume at least six trend entries. Fewer entries throw, the catch
                     // stops the binding, and the remaining cells keep whatever a recycled holder
@@ -777,18 +778,18 @@ public class AirQualityActivity extends ActivityBase {
             /**
              * 按等级设置背景色，带*的值显示*标记
              */
-            public final void bindLevel(AppCompatTextView baseViewHoldertextView, int level, String levelName) {
+            public final void bindLevel(AppCompatTextView textView, int level, String levelName) {
 
-                baseViewHoldertextView.setBackgroundResource(colorFor(level));
+                textView.setBackgroundResource(colorFor(level));
                 // A marked value shows only "*" in white. An unmarked value clears the text, and
                 // the cell colour alone carries the level. The text colour is not reset for
                 // unmarked cells.
                 if (levelName.contains("*")) {
                     MyLog.i("add *");
-                    baseViewHoldertextView.setTextColor(Color.WHITE);
-                    baseViewHoldertextView.setText("*");
+                    textView.setTextColor(Color.WHITE);
+                    textView.setText("*");
                 } else {
-                    baseViewHoldertextView.setText("");
+                    textView.setText("");
                 }
             }
 
