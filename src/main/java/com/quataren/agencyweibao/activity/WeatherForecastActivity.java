@@ -28,7 +28,7 @@ import okhttp3.Response;
 public class WeatherForecastActivity extends Activity {
     TextView tv_wrts, tv_yb, tv_time,tv_jy;
     WebView show_yubao;
-    private String getNowDate;
+    private String nowDate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class WeatherForecastActivity extends Activity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // Captured once in onCreate, so the image probe always uses the date the screen was
         // opened, even if it stays open past midnight.
-        getNowDate = format.format(new Date(System.currentTimeMillis()));
+        nowDate = format.format(new Date(System.currentTimeMillis()));
         // This request and the image probe started by startup() run at the same time. Neither
         // waits for the other, and they update different views.
         OkHttpUtils
@@ -188,7 +188,7 @@ public class WeatherForecastActivity extends Activity {
      */
     private void startup() {
         // Probe whether today's forecast image exists and pick the page to show
-        final String urls = UrlComponent.BASE + "fore_png/"+getNowDate+"/1.png";
+        final String urls = UrlComponent.BASE + "fore_png/"+nowDate+"/1.png";
         // A plain thread keeps the blocking call off the main thread. The result goes back through
         // mHandler rather than touching views directly.
         new Thread() {
