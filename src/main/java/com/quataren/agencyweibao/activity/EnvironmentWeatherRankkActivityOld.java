@@ -1863,8 +1863,8 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             if (!("".equals(time))) {
                 // The hour is expected at offsets 11–12 of the time string, as in a "yyyy-MM-dd
                 // HH:mm" layout.
-                String lasitem = time.substring(11, 13);
-                int hour = Integer.parseInt(lasitem) - i;
+                String hourText = time.substring(11, 13);
+                int hour = Integer.parseInt(hourText) - i;
                 if (hour < 0) {
                     hour = 24 + hour;
                 }
@@ -1882,8 +1882,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
             String time = weatherYearList.get(i).getUpdate_time();
             if (!("".equals(time))) {
                 // substring(5) drops the leading "yyyy-" from the update time.
-                String lasitem = time.substring(5);
-                years[i] = lasitem;
+                years[i] = time.substring(5);
             } else {
                 years[i] = "";
                 aqiYearValues[i] = 10;
@@ -1907,12 +1906,12 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 humidityValues[i] = humidityModels.get(i).getHumidity();
                 String time = humidityModels.get(i).getTimne();
                 if (!("".equals(time))) {
-                    String lasitem = "" + time.substring(11, 13);
+                    String hourText = "" + time.substring(11, 13);
                     // A leading zero is dropped from the hour label, so "08" becomes "8".
-                    if (lasitem.startsWith("0")) {
-                        lasitem = lasitem.substring(1);
+                    if (hourText.startsWith("0")) {
+                        hourText = hourText.substring(1);
                     }
-                    shidu[i] = lasitem;
+                    shidu[i] = hourText;
                 } else {
                     shidu[i] = "";
                     humidityValues[i] = 10;
@@ -2353,7 +2352,6 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
         // 执行异步请求
         @Override
         public CityRank doInBackground(String... arg0) {
-            CityRank result;
             String url = ApiUrls.CITY_RANK_URL;
             BusinessSearch client = new BusinessSearch();
             try {
@@ -2362,8 +2360,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                 if (cityName.contains("自治州")) {
                     cityName = cityDb.getSuoSuo(cityName);
                 }
-                result = client.getCityRank(url, 600, cityName);
-                return result;
+                return client.getCityRank(url, 600, cityName);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -2487,8 +2484,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     // TIMEVALUE.
                     initialHoursAQI[i] = aqi24hList.get(i).getTime();
                     if (!("".equals(time))) {
-                        String lasitem = time.substring(11, 13);
-                        hours[i] = lasitem;
+                        hours[i] = time.substring(11, 13);
                         aqi24_Lists[i] = aqi24hList.get(i).getAqi();
                     } else {
                         hours[i] = "10";
@@ -2505,8 +2501,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     String time = pm25InfoList.get(i).getTime();
                     initialHoursPM25[i] = pm25InfoList.get(i).getTime();
                     if (!("".equals(time))) {
-                        String lasitem = time.substring(11, 13);
-                        hours25[i] = lasitem;
+                        hours25[i] = time.substring(11, 13);
                         pm25Values[i] = pm25InfoList.get(i).getPm25();
                     } else {
                         hours25[i] = "10";
@@ -2524,8 +2519,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                     String time = pm10InfoList.get(i).getTime();
                     initialHoursPM10[i] = pm10InfoList.get(i).getTime();
                     if (!("".equals(time))) {
-                        String lasitem = time.substring(11, 13);
-                        hours10[i] = lasitem;
+                        hours10[i] = time.substring(11, 13);
                         pm10Values[i] = pm10InfoList.get(i).getPm10();
                     } else {
                         hours10[i] = "10";
@@ -2543,8 +2537,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                             if (!("".equals(time))) {
                                 // substring(5) drops the year, leaving the "MM-dd…" part as the
                                 // label.
-                                String lasitem = time.substring(5);
-                                days_data[i] = lasitem;
+                                days_data[i] = time.substring(5);
                                 initialWeeks[i] = aqi7DayList.get(i).getTime();
                             } else {
                                 days_data[i] = "";
@@ -2569,8 +2562,7 @@ public class EnvironmentWeatherRankkActivityOld extends ActivityBase implements 
                         initialMonths[i] = aqi30DayList.get(i).getTime();
                         if (!("".equals(time))) {
                             // substring(5, 10) keeps only the "MM-dd" part of the time string.
-                            String lasitem = time.substring(5, 10);
-                            months[i] = lasitem;
+                            months[i] = time.substring(5, 10);
                         } else {
                             months[i] = "";
                             aqiMonthValues[i] = 10;
