@@ -148,7 +148,7 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 		resource = getResources();
 		dialog = CommonUtil.getCustomeDialog(this, R.style.load_dialog, R.layout.custom_progress_dialog);
 		dialog.setCanceledOnTouchOutside(true);
-		shares = getSharedPreferences(SHARE_LOGIN_TAG, 0); 
+		shares = getSharedPreferences(SHARE_LOGIN_TAG, Context.MODE_PRIVATE); 
 		lastUpdateTime = shares.getLong("lastUpdateTime", 0);
 		preferencesUtil = SharedPreferencesUtil.getInstance(XianquAssessmentActivity.this);
 		isShowOld = preferencesUtil.getoldshow();
@@ -489,9 +489,9 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 				// sends no request.
 				if (!dateStar.equals("") && !dateEnd.equals("")) {
 					boolean btime = checkTime(dateStarr, dateEnd);
-					int starYear = Integer.parseInt(dateEnd.substring(0, 4));
-					int endYear = Integer.parseInt(dateStarr.substring(0,4));
-					if (starYear-endYear > 1) {
+					int endYear = Integer.parseInt(dateEnd.substring(0, 4));
+					int startYear = Integer.parseInt(dateStarr.substring(0,4));
+					if (endYear-startYear > 1) {
 						ToastUtil.showShort(this, "只能选择同一年时间段或相邻两年的");
 						return;
 					}
