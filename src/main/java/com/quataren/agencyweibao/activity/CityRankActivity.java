@@ -2531,7 +2531,7 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
      * yesterday, and dateMonth becomes the default month. dateStarr depends on month_year. The two
      * fields receive dateStarr and yesterday.
      */
-    private void initCalendar(TextView tv_start_time, TextView tv_end_time) {
+    private void initCalendar(TextView startTimeView, TextView endTimeView) {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
         c.add(Calendar.MONTH, -1);
@@ -2556,15 +2556,15 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         date2 = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String YesDate = sdf.format(date2);
-        String Thydate = sdf.format(date);
-        dateStar = YesDate.substring(0, 10);
-        dateEnd = YesDate.substring(0, 10);
+        String yesterdayStr = sdf.format(date2);
+        String todayStr = sdf.format(date);
+        dateStar = yesterdayStr.substring(0, 10);
+        dateEnd = yesterdayStr.substring(0, 10);
         MyLog.i("dateStarr3" + dateStarr);
-        dateMonth = Thydate.substring(0, 7);
-        String year = Thydate.substring(0, 4);
-        String month = Thydate.substring(5, 7);
-        String oneDay = Thydate.substring(8, 10);
+        dateMonth = todayStr.substring(0, 7);
+        String year = todayStr.substring(0, 4);
+        String month = todayStr.substring(5, 7);
+        String oneDay = todayStr.substring(8, 10);
 
         // The default month is the current month, except on the 1st, when it steps back one month
         // and wraps the year in January. On 2024-03-01 it is "2024-02"; on 2024-01-01 it is
@@ -2584,8 +2584,8 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
         oneDay = month.length() == 1 ? "0" + month : month;
         dateMonth = year + "-" + oneDay;
 
-        builder.append(YesDate.substring(0, 10));
-        this.date = YesDate.substring(0, 10);
+        builder.append(yesterdayStr.substring(0, 10));
+        this.date = yesterdayStr.substring(0, 10);
 
 
         Calendar c1 = Calendar.getInstance();
@@ -2607,10 +2607,10 @@ public class CityRankActivity extends ActivityBase implements View.OnClickListen
 
         // 设置初始显示日期结束日期
 
-        tv_start_time.setText(dateStarr);
+        startTimeView.setText(dateStarr);
         // The start field shows dateStarr and the end field shows yesterday. The day and month
         // tabs overwrite the start field right after calling this.
-        tv_end_time.setText(builder.toString());
+        endTimeView.setText(builder.toString());
     }
 
 
