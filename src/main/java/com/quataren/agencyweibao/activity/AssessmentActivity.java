@@ -1025,17 +1025,17 @@ public class AssessmentActivity extends ActivityBase implements View.OnClickList
         month.addScrollingListener(scrollListener);
 
         day = (WheelView) view.findViewById(R.id.day);
-        // The day wheel first gets the length of date's month. scrollListener resizes it after the
-        // year or month wheel stops.
-        initDay(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)));
-        day.setLabel("日");
-        day.setCyclic(true);
-
-
         // date must be "yyyy-MM-dd". The wheel indices are year minus 1950, month minus 1 and day
         // minus 1, so "2016-03-05" opens at 66, 2 and 4.
         int fromYear = Integer.parseInt(date.substring(0, 4));
         int fromMonth = Integer.parseInt(date.substring(5, 7));
+        // The day wheel first gets the length of date's month. scrollListener resizes it after the
+        // year or month wheel stops.
+        initDay(fromYear, fromMonth);
+        day.setLabel("日");
+        day.setCyclic(true);
+
+
         int fromDay = Integer.parseInt(date.substring(8));
         year.setCurrentItem(fromYear - 1950);
         month.setCurrentItem(fromMonth - 1);

@@ -886,17 +886,17 @@ public class XianquAssessmentActivity extends ActivityBase implements View.OnCli
 		month.addScrollingListener(scrollListener);
 
 		day = (WheelView) view.findViewById(R.id.day);
+		String formDate = date;
+		int fromYear = Integer.parseInt(formDate.substring(0, 4));
+		int fromMonth = Integer.parseInt(formDate.substring(5, 7));
 		// The day wheel is first sized for date's month. It is only resized after the user
 		// scrolls the year or month wheel.
-		initDay(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)));
+		initDay(fromYear, fromMonth);
 		day.setLabel("日");
 		day.setCyclic(true);
 
 		// The wheels start from date. substring(8) takes everything after "yyyy-MM-", which is the
 		// day.
-		String formDate = date;
-		int fromYear = Integer.parseInt(formDate.substring(0, 4));
-		int fromMonth = Integer.parseInt(formDate.substring(5, 7));
 		int fromDay = Integer.parseInt(formDate.substring(8));
 		year.setCurrentItem(fromYear - 1950);
 		month.setCurrentItem(fromMonth - 1);
